@@ -1,0 +1,7 @@
+package com.draroren.view;
+
+/**
+ * Holds no identifiers; it has no members and cannot be subclassed.
+ */
+public final class ViewIds {
+}

@@ -1,0 +1,460 @@
+package com.velmevex.tiida.contacts;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.TypedArray;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.CallLog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Modes: 1 home, 2 records, 3 contacts, 5 to 8 dialer, where 6, 7 and 8 highlight one dialer
+ * sub-tab.
+ */
+public class ActivityContacts extends FragmentActivity implements View.OnClickListener {
+	private static final String TAG = ActivityContacts.class.getSimpleName();
+
+	public static String recordNumber = "" ;
+
+	public static String searchNumber = "" ;
+
+	ExecutorService workerExecutor ;
+
+	ContactsHandler handler;
+
+	private DialerFragment homeFragment ;
+
+	ContactListFragment recordsFragment ;
+
+	KeyboardFragment contactsFragment ;
+
+	CallRecordFragment dialerFragment ;
+
+	android.support.v4.app.r fragmentManager;
+
+	int mode ;
+
+	Drawable findNormalIcon ;
+
+	private Drawable findPressedIcon ;
+
+	private Drawable recordInNormalIcon ;
+
+	private Drawable recordInPressedIcon ;
+
+	private Drawable missNormalIcon ;
+
+	private Drawable missPressedIcon ;
+
+	private Drawable outNormalIcon ;
+
+	private Drawable outPressedIcon ;
+
+	private Drawable contactTabIcon ;
+
+	private Drawable dialTabIcon ;
+
+	private Drawable dialerTabIcon ;
+
+	private Drawable recordTabIcon ;
+
+	ImageButton firstButton ;
+
+	private ImageButton secondButton ;
+
+	private ImageButton thirdButton ;
+
+	private ImageButton fourthButton ;
+
+	private ImageButton fifthButton ;
+
+	private ContentObserver callLogObserver ;
+
+	private HandlerReadyListener callback ;
+
+	private boolean initialized = true;
+
+	String pendingNumber;
+
+	Cursor callCursor;
+
+	private BroadcastReceiver stopReceiver = new StopReceiver( this ) ;
+
+	private Runnable refreshRunnable = new ResetSelectionTask( this ) ;
+	Runnable hideRunnable = new LoadContactsTask( this ) ;
+	private Runnable loadRecordsRunnable = new LoadCursorTask( this ) ;
+	Runnable updateStateRunnable = new LoadFilteredRecordsTask( this ) ;
+
+	/**
+	 * Resets all three sub-tab icons to normal, then highlights at most one; mode 5 highlights
+	 * none.
+	 */
+	private void setMode( int newMode ) {
+		mode = newMode;
+		firstButton.setImageDrawable( recordInNormalIcon );
+		secondButton.setImageDrawable( outNormalIcon );
+		fourthButton.setImageDrawable( missNormalIcon );
+		switch( mode ) {
+			case 6: {
+				firstButton.setImageDrawable( recordInPressedIcon );
+				break;
+			}
+			case 7: {
+				secondButton.setImageDrawable( outPressedIcon );
+				break;
+			}
+			case 8: {
+				fourthButton.setImageDrawable( missPressedIcon );
+				break;
+			}
+		}
+		// Every mode change reloads the records on a worker thread.
+		workerExecutor.execute( updateStateRunnable );
+	}
+
+	/**
+	 * Package-level entry point so other classes can reach the private refreshCallLog.
+	 */
+	static void access$1400( ActivityContacts activity, boolean visible ) {
+		activity.refreshCallLog( visible );
+	}
+
+	private void showHomeFragment( Fragment leaveFragment ) {
+		mode = 1;
+		// Transparent images leave the first, third and fifth buttons present but blank on the
+		// home screen.
+		firstButton.setImageResource( android.R.color.transparent );
+		secondButton.setImageDrawable( recordTabIcon );
+		thirdButton.setImageResource( android.R.color.transparent );
+		fourthButton.setImageDrawable( contactTabIcon );
+		fifthButton.setVisibility( View.VISIBLE );
+		fifthButton.setImageResource( android.R.color.transparent );
+		android.support.v4.app.ad transaction = fragmentManager.a();
+		transaction.a( android.R.anim.slide_in_left, android.R.anim.slide_out_right );
+		transaction.a( leaveFragment ).b( homeFragment ).a();
+	}
+
+	/**
+	 * An empty number places no call; number must be non-null or equals throws.
+	 */
+	private void dial(String number){
+        if(!number.equals("")){
+        	Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+number));
+        	startActivity(intent);
+        }
+	}
+
+	/**
+	 * The parameter only sets title visibility; it shadows the field of the same name.
+	 */
+	private void refreshCallLog(boolean initialized){
+		recordsFragment.setTitleVisible(initialized);
+		ContactsAdapter adapter = recordsFragment.getAdapter();
+		adapter.clearSelection();
+		adapter.changeCursor(callCursor) ;
+        // Handler is null after onDestroy, so no delayed refresh is posted once the activity is
+        // gone.
+        if (handler != null)
+        	handler.postDelayed(refreshRunnable, 100L);
+	}
+
+	private void showRecordsFragment(Fragment blindFragment){
+		// The callback gets the handler only on the first records display. The flag clears even
+		// with no callback set, so one set later never receives it here.
+		if(initialized){
+			initialized = false ;
+			if(this.callback != null){
+				this.callback.onHandlerReady(this.handler) ;
+			}
+		}
+		mode = 2;
+		firstButton.setImageDrawable(findNormalIcon);
+		secondButton.setImageDrawable(recordTabIcon);
+		thirdButton.setImageDrawable(dialTabIcon);
+		fourthButton.setImageDrawable(dialerTabIcon);
+		// The fifth button is hidden in records mode; button6 clicks are ignored outside modes 5
+		// to 8.
+		fifthButton.setVisibility(View.GONE);
+		android.support.v4.app.ad transaction =fragmentManager.a() ;
+		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		transaction.a(blindFragment).b(recordsFragment).a();
+		workerExecutor.execute(loadRecordsRunnable);
+	}
+
+	/**
+	 * show dialer fragment
+	 * @param leaveFragment
+	 */
+	private void showDialerFragment(Fragment leaveFragment){
+		firstButton.setImageDrawable(recordInNormalIcon);
+		secondButton.setImageDrawable(outNormalIcon);
+		thirdButton.setImageDrawable(dialTabIcon);
+		fourthButton.setImageDrawable(missNormalIcon);
+		fifthButton.setVisibility(View.VISIBLE);
+		fifthButton.setImageDrawable(contactTabIcon);
+		android.support.v4.app.ad transaction = fragmentManager.a() ;
+		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		transaction.a(leaveFragment).b(dialerFragment).a();
+		// Mode 5 shows the dialer with no sub-tab highlighted and starts a records reload.
+		setMode(5);
+	}
+
+	/**
+	 * Modes 5 to 8 all fall to the default branch and return to home from the dialer.
+	 */
+	private void handleBack(){
+		switch(mode){
+			case 1:
+				finish();
+				break;
+			case 2:
+				showHomeFragment(recordsFragment);
+				break;
+			case 3:
+				showRecordsFragment(contactsFragment);
+				break;
+			case 4:
+				showContactsFragment();
+				break;
+			default:
+				showHomeFragment(dialerFragment);
+				break;
+		}
+	}
+
+	private void showContactsFragment() {
+		mode = 3 ;
+		firstButton.setImageDrawable(findPressedIcon);
+		android.support.v4.app.ad transaction = fragmentManager.a() ;
+		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		transaction.a(recordsFragment).b(this.contactsFragment).a();
+	}
+
+    private void initViews() {
+		// Indices 0 to 11 below follow the order of this attribute array; reordering either side
+		// swaps icons.
+		final TypedArray typedArray = obtainStyledAttributes(new int[] { ContactAttrs.contact_attr_ic_tab_contact_find_normal, ContactAttrs.contact_attr_ic_tab_contact_find_pressed, ContactAttrs.contact_attr_ic_tab_record_in_normal,
+				ContactAttrs.contact_attr_ic_tab_record_in_pressed, ContactAttrs.contact_attr_ic_tab_record_miss_normal, ContactAttrs.contact_attr_ic_tab_record_miss_pressed, ContactAttrs.contact_attr_ic_tab_record_out_normal,
+				ContactAttrs.contact_attr_ic_tab_record_out_pressed, ContactAttrs.contact_attr_selector_tab_contact, ContactAttrs.contact_attr_selector_tab_dial, ContactAttrs.contact_attr_selector_tab_dialer, ContactAttrs.contact_attr_selector_tab_record });
+		this.findNormalIcon = typedArray.getDrawable(0);
+		this.findPressedIcon = typedArray.getDrawable(1);
+		this.recordInNormalIcon = typedArray.getDrawable(2);
+		this.recordInPressedIcon = typedArray.getDrawable(3);
+		this.missNormalIcon = typedArray.getDrawable(4);
+		this.missPressedIcon = typedArray.getDrawable(5);
+		this.outNormalIcon = typedArray.getDrawable(6);
+		this.outPressedIcon = typedArray.getDrawable(7);
+		this.contactTabIcon = typedArray.getDrawable(8);
+		this.dialTabIcon = typedArray.getDrawable(9);
+		this.dialerTabIcon = typedArray.getDrawable(10);
+		this.recordTabIcon = typedArray.getDrawable(11);
+		typedArray.recycle();
+    	// Mode must be set before any click or back key reaches onClick or handleBack.
+    	this.mode = 1 ;
+    	// Three worker threads run the records loading tasks started by setMode and
+    	// showRecordsFragment.
+    	this.workerExecutor = Executors.newFixedThreadPool(3) ;
+		this.handler = new ContactsHandler(this) ;
+		this.fragmentManager = this.f() ;
+		// All four fragments are created once and kept in fields; navigation reuses these
+		// instances.
+		this.homeFragment = new DialerFragment() ;
+		this.fragmentManager.a().a(ContactIds.container, this.homeFragment).a() ;
+		this.recordsFragment = new ContactListFragment() ;
+		this.fragmentManager.a().a(ContactIds.container, this.recordsFragment).a(this.recordsFragment).a() ;
+		this.contactsFragment = new KeyboardFragment() ;
+		this.fragmentManager.a().a(ContactIds.container, this.contactsFragment).a(this.contactsFragment).a() ;
+		this.dialerFragment = new CallRecordFragment() ;
+		this.fragmentManager.a().a(ContactIds.container, this.dialerFragment).a(this.dialerFragment).a() ;
+		this.contactsFragment.setListener(new ContactSelectListener(this));
+		((ImageButton)this.findViewById(ContactIds.button_home)).setOnClickListener( this );
+		((ImageButton)this.findViewById(ContactIds.button_back)).setOnClickListener( this );
+		this.firstButton = (ImageButton)this.findViewById(ContactIds.button2);
+		this.firstButton.setOnClickListener(this);
+		this.secondButton = (ImageButton)this.findViewById(ContactIds.button3) ;
+		this.secondButton.setOnClickListener(this);
+		this.thirdButton = (ImageButton)this.findViewById(ContactIds.button4) ;
+		this.thirdButton.setOnClickListener(this);
+		this.fourthButton = (ImageButton)this.findViewById(ContactIds.button5) ;
+		this.fourthButton.setOnClickListener(this);
+		this.fifthButton = (ImageButton)this.findViewById(ContactIds.button6) ;
+		this.fifthButton.setOnClickListener(this);
+		// Registered and unregistered for the call log in onCreate and onDestroy.
+		this.callLogObserver = new ContactsChangeObserver(this, handler);
+	}
+
+	public void setCallback(HandlerReadyListener callback){
+		this.callback = callback;
+	}
+
+	/**
+	 * Each button acts by current mode; modes not handled in a branch leave the screen unchanged.
+	 */
+	@Override
+	public void onClick( View view ) {
+		if ( view.getId() == ContactIds.button_home ) {
+			Intent mainIntent = new Intent() ;
+			mainIntent.setClassName("com.velmevex.tiida.dalink", "com.velmevex.tiida.dalink.CarActivity") ;
+			// An existing instance of that activity is brought forward and activities above it in
+			// its task are closed.
+			mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			this.startActivity(mainIntent) ;
+		}
+		else if ( view.getId() == ContactIds.button2 ) {
+			// Entering contacts from records clears earlier keyboard input; from mode 4 the input
+			// is kept.
+			if ( mode == 2 ) {
+				this.showContactsFragment() ;
+				this.contactsFragment.clearInput() ;
+			}
+			else if ( mode == 4 ) {
+				this.showContactsFragment() ;
+			}
+			else if ( mode >= 5 ) {
+				this.setMode(6) ;
+			}
+		}
+		else if ( view.getId() == ContactIds.button3 ) {
+			// From modes 1 to 4 this opens the dialer; inside the dialer it selects sub-tab 7.
+			switch( mode ) {
+				case 1: {
+					this.showDialerFragment(homeFragment) ;
+				}
+				break;
+				case 2: {
+					this.showDialerFragment(recordsFragment) ;
+				}
+				break;
+				case 3: {
+					this.showDialerFragment(contactsFragment) ;
+				}
+				break;
+				case 4: {
+					this.showDialerFragment(recordsFragment) ;
+				}
+				break;
+				default: {
+					this.setMode(7) ;
+				}
+			}
+		}
+		else if ( view.getId() == ContactIds.button4 ) {
+			// Modes 1 and 3 dial nothing; modes 2 and 4 use recordNumber, dialer modes use
+			// searchNumber.
+			switch( mode ) {
+				case 4: {
+					this.dial(recordNumber);
+					break;
+				}
+				case 2: {
+					this.dial(recordNumber) ;
+					break;
+				}
+				default: {
+					if ( mode >= 5 ) {
+						this.dial( searchNumber );
+					}
+					break;
+				}
+			}
+		}
+		else if ( view.getId() == ContactIds.button5 ) {
+			// Mode 1 opens records, modes 2 to 4 return home, dialer modes select sub-tab 8.
+			switch( mode ) {
+				case 1: {
+					this.showRecordsFragment(this.homeFragment) ;
+				}
+				break;
+				case 2: {
+					this.showHomeFragment(this.recordsFragment) ;
+				} break;
+				case 3: {
+					this.showHomeFragment(this.contactsFragment) ;
+				} break;
+				case 4: {
+					this.showHomeFragment( this.recordsFragment ) ;
+				} break;
+				default: {
+					this.setMode(8) ;
+				}
+			}
+		}
+		else if ( view.getId() == ContactIds.button6 ) {
+			if ( mode >= 5 ) {
+				this.showRecordsFragment(this.dialerFragment) ;
+			}
+		}
+		else if ( view.getId() == ContactIds.button_back ) {
+			this.handleBack() ;
+		}
+	}
+
+	@Override
+	protected void onCreate( Bundle state ) {
+		Log.d( TAG, "onCreate" );
+		super.onCreate( state );
+		// The theme must be set before setContentView and initViews, which read icons from theme
+		// attributes.
+		String themeName = PreferenceManager.getDefaultSharedPreferences( this.getApplicationContext() ).getString( "tiida_theme", "default_theme" );
+		this.setTheme( themeName.equals( "default_theme" ) ? ContactStyles.contact_default_theme : ContactStyles.contact_brown_theme );
+		this.setContentView( ContactLayouts.activity_contacts );
+		this.initViews();
+		// Registrations here are paired with the unregister calls in onDestroy.
+		IntentFilter stopFilter = new IntentFilter( "com.draroren.dalink.action.STOPPED" );
+		this.registerReceiver( this.stopReceiver, stopFilter );
+		Uri callsUri = CallLog.Calls.CONTENT_URI;
+		this.getContentResolver().registerContentObserver( callsUri, true, this.callLogObserver );
+	}
+
+	@Override
+	protected void onDestroy() {
+		Log.d( TAG, "onDestroy" );
+		if ( this.callCursor != null && !this.callCursor.isClosed() ) {
+			this.callCursor.close();
+			this.callCursor = null;
+		}
+		if ( this.workerExecutor != null ) {
+			this.workerExecutor.shutdown();
+			this.workerExecutor.shutdownNow();
+			this.workerExecutor = null;
+		}
+		if ( this.handler != null ) {
+			// Removing pending callbacks stops a delayed refreshRunnable from running after
+			// destruction.
+			this.handler.removeCallbacksAndMessages( null );
+			this.handler = null;
+		}
+		this.unregisterReceiver( this.stopReceiver );
+		this.getContentResolver().unregisterContentObserver( this.callLogObserver );
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onKeyDown( int keyCode, KeyEvent event ) {
+		boolean returnValue = false ;
+		// Only the first key-down is handled, so holding back steps back once; returning true
+		// keeps the default back action from also running.
+		if ( keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 ) {
+			this.handleBack() ;
+			returnValue = true ;
+		}
+		else {
+			returnValue = super.onKeyDown( keyCode, event ) ;
+		}
+		return returnValue ;
+	}
+}

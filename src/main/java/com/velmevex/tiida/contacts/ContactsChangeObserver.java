@@ -1,0 +1,21 @@
+package com.velmevex.tiida.contacts;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+class ContactsChangeObserver extends ContentObserver {
+
+    final ActivityContacts contacts;
+
+    ContactsChangeObserver(ActivityContacts contacts, Handler handler) {
+        super(handler);
+        this.contacts = contacts;
+    }
+
+    public void onChange(boolean selfChange) {
+        // Every change, self-triggered or not, queues updateStateRunnable on the worker rather
+        // than on the handler thread.
+        contacts.workerExecutor.execute(contacts.updateStateRunnable);
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.velmevex.tiida.contacts;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+public class ContactsHandler extends Handler {
+
+    /**
+     * A weak reference keeps queued messages from holding the activity. Messages that arrive after
+     * it is collected are dropped.
+     */
+    private WeakReference contactsRef;
+
+    public ContactsHandler(ActivityContacts contacts) {
+        contactsRef = new WeakReference(contacts);
+    }
+
+    public void handleMessage(Message message) {
+        ActivityContacts contacts = (ActivityContacts) contactsRef.get();
+        if (contacts != null) {
+            switch (message.what) {
+                case 1:
+                    ActivityContacts.access$1400(contacts, false);
+                    break;
+
+                case 2:
+                    ActivityContacts.access$1400(contacts, true);
+                    break;
+
+                case 3:
+                    // Message 3 applies the cursor loaded by LoadFilteredRecordsTask on the
+                    // handler's thread, then scrolls to the top.
+                    contacts.dialerFragment.getAdapter().changeCursor(contacts.callCursor);
+                    contacts.dialerFragment.getListView().setSelection(0);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velmevex.tiida.contacts;
+
+import android.view.View;
+
+/**
+ * Each click passes one '-' to owner. owner must be non-null or onClick throws.
+ */
+class DashKeyListener implements View.OnClickListener {
+
+    final KeyboardFragment owner;
+
+    DashKeyListener(KeyboardFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.callKeyCharPress('-');
+    }
+}

@@ -1,0 +1,20 @@
+package com.velmevex.tiida.contacts;
+
+import android.view.View;
+
+/**
+ * Delegates a click to the owning keyboard's symbol toggle.
+ */
+class LeftPageClickListener implements View.OnClickListener {
+	final KeyboardFragment owner;
+
+	LeftPageClickListener(KeyboardFragment fragment) {
+		this.owner = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.owner.toggleSymbols();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.velmevex.tiida.contacts;
+
+class LoadContactsTask implements Runnable {
+
+    final ActivityContacts contacts;
+
+    LoadContactsTask(ActivityContacts contacts) {
+        this.contacts = contacts;
+    }
+
+    public void run() {
+        // The result is picked up through message 2, which the handler applies with true instead
+        // of false.
+        contacts.callCursor = contacts.recordsFragment.queryByFilter(contacts.searchText);
+        if (contacts.handler != null)
+            contacts.handler.sendEmptyMessage(2);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.velmevex.tiida.contacts;
+
+class LoadFilteredRecordsTask implements Runnable {
+
+    final ActivityContacts contacts;
+
+    LoadFilteredRecordsTask(ActivityContacts contacts) {
+        this.contacts = contacts;
+    }
+
+    public void run() {
+        // Modes 5, 6 and 7 pick all, incoming and outgoing calls. Any other mode loads missed
+        // calls.
+        switch (contacts.mode) {
+            default:
+                contacts.callCursor = contacts.dialerFragment.queryMissedCalls();
+                break;
+
+            case 5:
+                contacts.callCursor = contacts.dialerFragment.queryAllCalls();
+                break;
+
+            case 6:
+                contacts.callCursor = contacts.dialerFragment.queryIncomingCalls();
+                break;
+
+            case 7:
+                contacts.callCursor = contacts.dialerFragment.queryOutgoingCalls();
+                break;
+        }
+
+        // The selection is cleared before message 3 swaps in the new cursor, so no old position is
+        // carried over.
+        contacts.dialerFragment.getAdapter().clearSelection();
+        if (contacts.handler != null)
+            contacts.handler.sendEmptyMessage(3);
+    }
+
+}

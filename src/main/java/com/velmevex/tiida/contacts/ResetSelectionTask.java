@@ -1,0 +1,16 @@
+package com.velmevex.tiida.contacts;
+
+class ResetSelectionTask implements Runnable {
+
+    final ActivityContacts contacts;
+
+    ResetSelectionTask(ActivityContacts contacts) {
+        this.contacts = contacts;
+    }
+
+    public void run() {
+        // Moves the records list back to its first position.
+        contacts.recordsFragment.getListView().setSelection(0);
+    }
+
+}

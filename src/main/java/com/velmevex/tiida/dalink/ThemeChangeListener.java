@@ -1,0 +1,6 @@
+package com.velmevex.tiida.dalink;
+
+public interface ThemeChangeListener {
+
+    void onThemeChanged();
+}

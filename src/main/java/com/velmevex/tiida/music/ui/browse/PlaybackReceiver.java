@@ -1,0 +1,35 @@
+package com.velmevex.tiida.music.ui.browse;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.velmevex.tiida.music.util.Logger;
+
+/**
+ * Forwards player broadcasts to the detail fragment. Metadata and queue changes both redraw the
+ * whole view. A play-state change only refreshes the play state.
+ */
+class PlaybackReceiver extends BroadcastReceiver {
+
+    final PlaybackDetailFragment activity;
+
+    PlaybackReceiver(final PlaybackDetailFragment activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        Logger.logDebug("PlaybackActivity action=" + action);
+
+        if ("com.draroren.music.metachanged".equals(action)) {
+            activity.updateUI();
+        } else if ("com.draroren.music.queuechanged".equals(action)) {
+            // 当前列表被修改或当前歌曲被删除时，重新取出列表的内容
+            activity.updateUI();
+        } else if ("com.draroren.music.playstatechanged".equals(action)) {
+            activity.updatePlayState();
+        }
+    }
+
+}

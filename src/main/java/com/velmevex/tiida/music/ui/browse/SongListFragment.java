@@ -1,0 +1,133 @@
+package com.velmevex.tiida.music.ui.browse;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.MediaStore.Audio.AudioColumns;
+import android.support.v4.app.am;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.draroren.music.IMediaPlaybackListener;
+import com.draroren.music.PlayerController;
+import com.velmevex.tiida.music.StringIds;
+import com.velmevex.tiida.music.activities.HsaeMusicActivity;
+import com.velmevex.tiida.music.ui.adapter.BaseCursorAdapter;
+import com.velmevex.tiida.music.ui.adapter.SongListAdapter;
+
+/**
+ * Lists music longer than 20 seconds, optionally limited to one album. A tap switches tabs and
+ * plays from the tapped row.
+ */
+public class SongListFragment extends BaseListFragment implements
+        am<Cursor>, MediaListener {
+
+    private BaseCursorAdapter adapter;
+    private IMediaPlaybackListener playbackListener;
+
+    public SongListFragment() {
+        super();
+        // Created once in the constructor, so createPlaybackListener always returns the same
+        // instance.
+        playbackListener = new PlaybackListener(this);
+    }
+
+    @Override
+    protected BaseCursorAdapter createAdapter() {
+        adapter = new SongListAdapter(c(), null, 0);
+        return adapter;
+    }
+
+    @Override
+    protected IMediaPlaybackListener createPlaybackListener() {
+        return playbackListener;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public android.support.v4.content.h<Cursor> a(int id,
+            Bundle args) {
+        String selection = "";
+
+        // Duration is in milliseconds, so tracks of 20 s or less are excluded. With album 7:
+        // "is_music=1 and duration>20000 and album_id=7".
+        selection += "is_music=1" + " and duration>" + 20000 ;
+
+        if (args != null) {
+            // getInt yields 0 when the key is absent, so any non-null bundle filters by an album.
+            int albumId = args.getInt("album_id");
+            selection += " and ";
+            selection += AudioColumns.ALBUM_ID + "=" + albumId;
+        }
+
+        String columns[] = new String[] { AudioColumns._ID, AudioColumns.TITLE,
+                AudioColumns.ARTIST, AudioColumns.DURATION };
+
+        Uri baseUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+
+        // Now create and return a CursorLoader that will take care of
+        // creating a Cursor for the data being displayed.
+        return new android.support.v4.content.e(c(), // Parent activity context
+                baseUri, // URI /
+                columns, // Projection
+                selection, // Selection
+                null, // Selection args (none)
+                MediaStore.Audio.Media.DEFAULT_SORT_ORDER); // Sort order
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void a(android.support.v4.content.h<Cursor> loader) {
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void a(android.support.v4.content.h<Cursor> loader, Cursor data) {
+        setEmptyText(StringIds.empty_tip);
+        // Swap the new cursor in.
+
+        if (data != null) {
+            adapter.changeCursor(data);
+        }
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        // Null args: the whole library, no album filter.
+        i().a(0, null, this);
+    }
+    
+    @Override
+    public void l() {
+        super.l();
+    }
+
+    @Override
+    public void m() {
+        super.m();
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position,
+            long id) {
+        Intent intent = new Intent(c(), HsaeMusicActivity.class);
+        // Asks the activity for tab index 2 before playback starts from the tapped position of the
+        // adapter's cursor.
+        intent.putExtra("tab_index", 2);
+        a(intent);
+
+        PlayerController player = getManager();
+        if (player != null) {
+            player.playAll(c(), adapter.getCursor(), position);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.velmevex.tiida.weather.view;
+
+import android.view.View;
+
+class KeyboardConfirmListener implements View.OnClickListener {
+    final FragmentKeyboard keyboard;
+    
+    KeyboardConfirmListener(FragmentKeyboard keyboard) {
+        this.keyboard = keyboard;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click flips the letter case through toggleCase.
+        keyboard.toggleCase();
+    }
+}
