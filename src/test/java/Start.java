@@ -29,6 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     @Test
     public void start() throws Exception {
+        // launcher stand-ins
+
+        // contacts stand-ins
+
+        // music stand-ins
+
+        // weather stand-ins
+
         String name = System.getProperty("activity", "com.velmevex.tiida.dalink.SplashActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
