@@ -137,6 +137,7 @@ public class BluetoothChatService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // If the process is killed, the system recreates the service and redelivers the last
         // intent.
+        onStart(intent, startId);
         return START_REDELIVER_INTENT;
     }
 }

@@ -25,6 +25,7 @@ class ThemeChoiceDialog extends DialogFragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         String thisTheme = prefs.getString("tiida_theme", "default_theme");
         int checkedItemIndex = thisTheme.equals("default_theme") ? 0 : 1;                
+        settingsFragment.selectedThemeIndex = checkedItemIndex;
         
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.preference_theme_text)

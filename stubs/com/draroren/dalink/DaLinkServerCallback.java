@@ -1,0 +1,7 @@
+package com.draroren.dalink;
+
+/**
+ * Stand-in for the phone-link SDK: one callback that both managers accept.
+ */
+public interface DaLinkServerCallback extends LinkListener, StateListener {
+}
