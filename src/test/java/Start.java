@@ -30,6 +30,14 @@ public class Start {
     @Test
     public void start() throws Exception {
         // launcher stand-ins
+        // Bluetooth on with a bonded phone (the link's target prefix) and HDMI plugged.
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        android.bluetooth.BluetoothDevice phone =
+                org.robolectric.shadows.ShadowBluetoothDevice.newInstance("4C:BC:42:00:00:01");
+        shadowOf(phone).setName("Phone");
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(phone));
+        com.draroren.dalink.LinkCore.get(org.robolectric.RuntimeEnvironment.getApplication()).setHdmi(true);
 
         // contacts stand-ins
 

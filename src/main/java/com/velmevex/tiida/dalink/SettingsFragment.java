@@ -66,6 +66,8 @@ public class SettingsFragment extends PreferenceFragment implements
 
 	@Override
 	public void bindCheckBox(String key, CheckBox cb) {
+		// A recycled row still carries the listener of the row it showed before.
+		cb.setOnCheckedChangeListener(null);
 		if (key.equals(backgroundLaunchPref.getKey())) {
 			cb.setChecked(preferences.getBoolean(
 					"key_background_launch", true));
