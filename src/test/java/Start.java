@@ -36,6 +36,7 @@ public class Start {
         // music stand-ins
 
         // weather stand-ins
+        weatherserver.WeatherServer.start();
 
         String name = System.getProperty("activity", "com.velmevex.tiida.dalink.SplashActivity");
         @SuppressWarnings("unchecked")

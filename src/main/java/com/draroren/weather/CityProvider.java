@@ -22,4 +22,12 @@ public abstract class CityProvider {
 	 * Lists every city matching the name; the local database implementation returns null.
 	 */
 	public abstract List<CityInfo> findCities(String city);
+
+	public CityInfo getCityInfo(String cityName) {
+		return findCity(cityName);
+	}
+
+	public List<CityInfo> searchCities(String city) {
+		return findCities(city);
+	}
 }

@@ -63,7 +63,7 @@ public class WeatherProviderFactory {
 	 *            回调
 	 * @return 气象任务，城市类型不支持时为null
 	 */
-	public static WeatherTask createTask(CityInfo city, WeatherListener callback) {
+	public static WeatherTask createTask(CityInfo city, WeatherCallback callback) {
 		WeatherTask task = null;
 		// The task type follows the concrete city class; any other CityInfo subclass gets null.
 		if (city instanceof com.draroren.weather.china.CityInfo) {

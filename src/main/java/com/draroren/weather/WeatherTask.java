@@ -23,12 +23,12 @@ public abstract class WeatherTask implements Runnable {
 	/**
 	 * 获取天气预测结果的回调。
 	 */
-	protected WeatherListener callback;
+	protected WeatherCallback callback;
 
 	/**
 	 * 抓取并解析天气预测。
 	 */
-	public WeatherTask(CityInfo city, WeatherListener callback) {
+	public WeatherTask(CityInfo city, WeatherCallback callback) {
 		this.city = city;
 		this.callback = callback;
 	}

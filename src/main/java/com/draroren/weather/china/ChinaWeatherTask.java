@@ -3,7 +3,7 @@ package com.draroren.weather.china;
 import android.util.Log;
 
 import com.draroren.weather.WeatherError;
-import com.draroren.weather.WeatherListener;
+import com.draroren.weather.WeatherCallback;
 import com.draroren.weather.WeatherTask;
 import com.draroren.weather.model.IndexInfo;
 import com.draroren.weather.model.LiveWeather;
@@ -43,7 +43,7 @@ public class ChinaWeatherTask extends WeatherTask {
 	 * @param city
 	 *            需要获取天气的城市
 	 */
-	public ChinaWeatherTask(CityInfo city, WeatherListener callback) {
+	public ChinaWeatherTask(CityInfo city, WeatherCallback callback) {
 		super(city, callback);
 		this.parser = new WeatherJsonParser();
 	}
@@ -107,7 +107,7 @@ public class ChinaWeatherTask extends WeatherTask {
 	}
 
 	public String fetchForecastPage(String areaId) throws IOException {
-		return fetchUrl("http://m.weather.com.cn/data/" + areaId + ".html");
+		return fetchUrl(System.getProperty("weather.china.forecast.url", "http://m.weather.com.cn/data/") + areaId + ".html");
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class ChinaWeatherTask extends WeatherTask {
 	}
 
 	public String fetchCurrentPage(String areaId) throws IOException {
-		return fetchUrl("http://www.weather.com.cn/data/sk/" + areaId + ".html");
+		return fetchUrl(System.getProperty("weather.china.current.url", "http://www.weather.com.cn/data/sk/") + areaId + ".html");
 	}
 
 

@@ -84,8 +84,8 @@ public class WeatherJsonParser {
 		forecast.setReleaseTime(forecastObject.getString("date_y"));
 
 		// Keys are numbered per day: day n reads temp(n+1), tempF(n+1), wind(n+1), fl(n+1),
-		// img(2n+1) and img(2n+2). For day 2 that is temp3, tempF3, wind3, fl3, img5 and img6,
-		// with img_title5 and img_title6.
+		// img(2n+1) and img(2n+2). For day 2 that is temp3, tempF3, wind3, fl3, img5 and img6; the
+		// img values are also the day and night weather codes.
 		try {
 			
 			//0 current date
@@ -97,20 +97,20 @@ public class WeatherJsonParser {
 			// JSONException handler below.
 			String[] temps = string_temp.split("~");
 			currentDayForecast.setTempDay(temps[0]);
-			currentDayForecast.setTempDay(temps[1]);
+			currentDayForecast.setTempNight(temps[1]);
 
 			string_temp = forecastObject.getString("tempF1");
 			String[] tempfs = string_temp.split("~");
 			currentDayForecast.setTempFDay(tempfs[0]);
-			currentDayForecast.setTempDay(tempfs[1]);
+			currentDayForecast.tempFNight = tempfs[1];
 			
 		
 			// getInt also accepts numeric strings; any other value throws JSONException.
 			currentDayForecast.setImgDay(forecastObject.getInt("img1"));
 			currentDayForecast.setImgNight(forecastObject.getInt("img2"));
 
-			currentDayForecast.setWeatherDay(forecastObject.getString("img_title1"));
-			currentDayForecast.setWeatherNight(forecastObject.getString("img_title2"));
+			currentDayForecast.setWeatherDay(forecastObject.getString("img1"));
+			currentDayForecast.setWeatherNight(forecastObject.getString("img2"));
 
 			
 			currentDayForecast.setWindDay(forecastObject.getString("wind1"));
@@ -126,27 +126,27 @@ public class WeatherJsonParser {
 			string_temp = forecastObject.getString("temp2");
 			temps = string_temp.split("~");
 			firstDayForecast.setTempDay(temps[0]);
-			firstDayForecast.setTempDay(temps[1]);
+			firstDayForecast.setTempNight(temps[1]);
 
 			string_temp = forecastObject.getString("tempF2");
 			tempfs = string_temp.split("~");
 			firstDayForecast.setTempFDay(tempfs[0]);
-			firstDayForecast.setTempDay(tempfs[1]);
+			firstDayForecast.tempFNight = tempfs[1];
 			
 		
 			firstDayForecast.setImgDay(forecastObject.getInt("img3"));
 			firstDayForecast.setImgNight(forecastObject.getInt("img4"));
 
 		
-			firstDayForecast.setWeatherDay(forecastObject.getString("img_title3"));
-			firstDayForecast.setWeatherNight(forecastObject.getString("img_title4"));
+			firstDayForecast.setWeatherDay(forecastObject.getString("img3"));
+			firstDayForecast.setWeatherNight(forecastObject.getString("img4"));
 
 			
 			firstDayForecast.setWindDay(forecastObject.getString("wind2"));
 			
 			firstDayForecast.setWindSpeedDay(forecastObject.getString("fl2"));
 
-			forecast.insertForecast(0, firstDayForecast);
+			forecast.insertForecast(1, firstDayForecast);
 			
 			
 			//2
@@ -154,110 +154,110 @@ public class WeatherJsonParser {
 			
 			string_temp = forecastObject.getString("temp3");
 			temps = string_temp.split("~");
-			firstDayForecast.setTempDay(temps[0]);
-			firstDayForecast.setTempDay(temps[1]);
+			secondDayForecast.setTempDay(temps[0]);
+			secondDayForecast.setTempNight(temps[1]);
 
 			string_temp = forecastObject.getString("tempF3");
 			tempfs = string_temp.split("~");
 		
-			firstDayForecast.setTempFDay(tempfs[0]);
-			firstDayForecast.setTempDay(tempfs[1]);
+			secondDayForecast.setTempFDay(tempfs[0]);
+			secondDayForecast.tempFNight = tempfs[1];
 			
 		
-			firstDayForecast.setImgDay(forecastObject.getInt("img5"));
+			secondDayForecast.setImgDay(forecastObject.getInt("img5"));
 	
-			firstDayForecast.setImgNight(forecastObject.getInt("img6"));
+			secondDayForecast.setImgNight(forecastObject.getInt("img6"));
 
 		
-			firstDayForecast.setWeatherDay(forecastObject.getString("img_title5"));
+			secondDayForecast.setWeatherDay(forecastObject.getString("img5"));
 		
-			firstDayForecast.setWeatherNight(forecastObject.getString("img_title6"));
+			secondDayForecast.setWeatherNight(forecastObject.getString("img6"));
 
 			
-			firstDayForecast.setWindDay(forecastObject.getString("wind3"));
+			secondDayForecast.setWindDay(forecastObject.getString("wind3"));
 	
-			firstDayForecast.setWindSpeedDay(forecastObject.getString("fl3"));
+			secondDayForecast.setWindSpeedDay(forecastObject.getString("fl3"));
 
-			forecast.insertForecast(1, secondDayForecast);
+			forecast.insertForecast(2, secondDayForecast);
 			
 			//3
 			DayForecast thirdDayForecast = new DayForecast();
 			string_temp = forecastObject.getString("temp4");
 			temps = string_temp.split("~");
-			firstDayForecast.setTempDay(temps[0]);
-			firstDayForecast.setTempDay(temps[1]);
+			thirdDayForecast.setTempDay(temps[0]);
+			thirdDayForecast.setTempNight(temps[1]);
 
 			string_temp = forecastObject.getString("tempF4");
 			tempfs = string_temp.split("~");
-			firstDayForecast.setTempFDay(tempfs[0]);
-			firstDayForecast.setTempDay(tempfs[1]);
+			thirdDayForecast.setTempFDay(tempfs[0]);
+			thirdDayForecast.tempFNight = tempfs[1];
 			
 		
-			firstDayForecast.setImgDay(forecastObject.getInt("img7"));
+			thirdDayForecast.setImgDay(forecastObject.getInt("img7"));
 	
-			firstDayForecast.setImgNight(forecastObject.getInt("img8"));
+			thirdDayForecast.setImgNight(forecastObject.getInt("img8"));
 
 		
-			firstDayForecast.setWeatherDay(forecastObject.getString("img_title7"));
+			thirdDayForecast.setWeatherDay(forecastObject.getString("img7"));
 		
-			firstDayForecast.setWeatherNight(forecastObject.getString("img_title8"));
+			thirdDayForecast.setWeatherNight(forecastObject.getString("img8"));
 
 			
-			firstDayForecast.setWindDay(forecastObject.getString("wind4"));
+			thirdDayForecast.setWindDay(forecastObject.getString("wind4"));
 	
-			firstDayForecast.setWindSpeedDay(forecastObject.getString("fl4"));
+			thirdDayForecast.setWindSpeedDay(forecastObject.getString("fl4"));
 
-			forecast.insertForecast(2, thirdDayForecast);
+			forecast.insertForecast(3, thirdDayForecast);
 			
 			//4
 			DayForecast fourthDayForecast = new DayForecast();
 			string_temp = forecastObject.getString("temp5");	
 			temps = string_temp.split("~");
-			firstDayForecast.setTempDay(temps[0]);
-			firstDayForecast.setTempDay(temps[1]);
+			fourthDayForecast.setTempDay(temps[0]);
+			fourthDayForecast.setTempNight(temps[1]);
 
 			string_temp = forecastObject.getString("tempF5");
 			tempfs = string_temp.split("~");
-			firstDayForecast.setTempFDay(tempfs[0]);
-			firstDayForecast.setTempDay(tempfs[1]);
+			fourthDayForecast.setTempFDay(tempfs[0]);
+			fourthDayForecast.tempFNight = tempfs[1];
 			
 		
-			firstDayForecast.setImgDay(forecastObject.getInt("img9"));
+			fourthDayForecast.setImgDay(forecastObject.getInt("img9"));
 	
-			firstDayForecast.setImgNight(forecastObject.getInt("img10"));
+			fourthDayForecast.setImgNight(forecastObject.getInt("img10"));
 
-			firstDayForecast.setWeatherDay(forecastObject.getString("img_title9"));
-			firstDayForecast.setWeatherNight(forecastObject.getString("img_title10"));
+			fourthDayForecast.setWeatherDay(forecastObject.getString("img9"));
+			fourthDayForecast.setWeatherNight(forecastObject.getString("img10"));
 			
-			firstDayForecast.setWindDay(forecastObject.getString("wind5"));
+			fourthDayForecast.setWindDay(forecastObject.getString("wind5"));
 		
-			firstDayForecast.setWindSpeedDay(forecastObject.getString("fl5"));
+			fourthDayForecast.setWindSpeedDay(forecastObject.getString("fl5"));
 
-			forecast.insertForecast(3, fourthDayForecast);
+			forecast.insertForecast(4, fourthDayForecast);
 			
 			//5
 			DayForecast fifthDayForecast = new DayForecast();
 			string_temp = forecastObject.getString("temp6");
 			temps = string_temp.split("~");
-			firstDayForecast.setTempDay(temps[0]);
-			firstDayForecast.setTempDay(temps[1]);
+			fifthDayForecast.setTempDay(temps[0]);
+			fifthDayForecast.setTempNight(temps[1]);
 
 			string_temp = forecastObject.getString("tempF6");
 			tempfs = string_temp.split("~");
 		
-			firstDayForecast.setTempFDay(tempfs[0]);
-			firstDayForecast.setTempDay(tempfs[1]);
+			fifthDayForecast.setTempFDay(tempfs[0]);
+			fifthDayForecast.tempFNight = tempfs[1];
 		
-			firstDayForecast.setImgDay(forecastObject.getInt("img11"));
+			fifthDayForecast.setImgDay(forecastObject.getInt("img11"));
 	
-			firstDayForecast.setImgNight(forecastObject.getInt("img12"));
+			fifthDayForecast.setImgNight(forecastObject.getInt("img12"));
 
-			firstDayForecast.setWeatherDay(forecastObject.getString("img_title11"));
-			firstDayForecast.setWeatherNight(forecastObject.getString("img_title12"));	
-			firstDayForecast.setWindDay(forecastObject.getString("wind6"));
-			firstDayForecast.setWindSpeedDay(forecastObject.getString("fl6"));
+			fifthDayForecast.setWeatherDay(forecastObject.getString("img11"));
+			fifthDayForecast.setWeatherNight(forecastObject.getString("img12"));	
+			fifthDayForecast.setWindDay(forecastObject.getString("wind6"));
+			fifthDayForecast.setWindSpeedDay(forecastObject.getString("fl6"));
 
-			forecast.insertForecast(4, fifthDayForecast);
+			forecast.insertForecast(5, fifthDayForecast);
 			
 		} catch (JSONException e) {
 			// Logged and rethrown so the task can report the failure; data keeps whatever was

@@ -53,6 +53,11 @@ public class CityInfo {
 		return nameCn;
 	}
 
+	public String getName()
+	{
+		return nameCn;
+	}
+
 	public String getDistrictCn() {
 		return districtCn;
 	}

@@ -13,6 +13,9 @@ public class IndexInfo {
 	public String getCtSecond() {
 		return ctSecond;
 	}
+	public String getDescription() {
+		return ctSecond;
+	}
 	public void setCtFirst(String ctFirst) {
 		this.ctFirst = ctFirst;
 	}

@@ -52,4 +52,24 @@ public class LiveWeather
 		this.seventhValue = seventhValue;
 	}
 
+	public String getTemperature() {
+		return firstValue;
+	}
+
+	public String getHumidity() {
+		return secondValue;
+	}
+
+	public String getWindLevel() {
+		return thirdValue;
+	}
+
+	public String getWindDirection() {
+		return fourthValue;
+	}
+
+	public String getReleaseTime() {
+		return seventhValue;
+	}
+
 }

@@ -22,6 +22,11 @@ public class WeatherForecast
 	{
 		return forecasts;
 	}
+
+	public List<DayForecast> getDays()
+	{
+		return forecasts;
+	}
 	
 	/**
 	 * Index must lie within 0..size, or ArrayList throws IndexOutOfBoundsException.

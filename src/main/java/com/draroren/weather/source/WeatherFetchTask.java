@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.draroren.weather.WeatherError;
-import com.draroren.weather.WeatherListener;
+import com.draroren.weather.WeatherCallback;
 import com.draroren.weather.WeatherTask;
 import com.draroren.weather.model.IndexInfo;
 import com.draroren.weather.model.LiveWeather;
@@ -34,7 +34,7 @@ import org.json.JSONException;
  */
 public class WeatherFetchTask extends WeatherTask {
 
-	private static String baseUrl = "http://webapi.weather.com.cn/data/?";
+	private static String baseUrl = System.getProperty("weather.source.url", "http://webapi.weather.com.cn/data/?");
 	private static String observeType = "observe";
 	private static String forecastType = "forecast3d";
 	private static String indexType = "index";
@@ -42,7 +42,7 @@ public class WeatherFetchTask extends WeatherTask {
 
 	private WeatherJsonParser messageParser;
 
-	public WeatherFetchTask(CityDetail cityDetail, WeatherListener listener) {
+	public WeatherFetchTask(CityDetail cityDetail, WeatherCallback listener) {
 		super(cityDetail, listener);
 		messageParser = new WeatherJsonParser();
 	}

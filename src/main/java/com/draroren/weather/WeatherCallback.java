@@ -6,7 +6,7 @@ import com.draroren.weather.model.WeatherData;
 /**
  * 天气信息监听
  */
-public interface WeatherListener {
+public interface WeatherCallback {
 
 	/**
 	 * Called on success with the city and the fully parsed data.
