@@ -252,7 +252,7 @@ public class ViewPager extends ViewGroup {
         if (smooth && getWidth() > 0 && getScrollX() != destX) {
             scroller.startScroll(getScrollX(), 0, destX - getScrollX(), 0, SETTLE_MILLIS);
             setScrollState(SCROLL_STATE_SETTLING);
-            postInvalidateOnAnimation();
+            postOnAnimation(settleStep);
         } else {
             scroller.abortAnimation();
             scrollTo(destX, 0);
@@ -260,18 +260,21 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (scrollState != SCROLL_STATE_SETTLING) {
-            return;
+    /** One step of the settle scroll, run on each animation frame until the scroller is done. */
+    private final Runnable settleStep = new Runnable() {
+        @Override
+        public void run() {
+            if (scrollState != SCROLL_STATE_SETTLING) {
+                return;
+            }
+            if (scroller.computeScrollOffset()) {
+                scrollTo(scroller.getCurrX(), 0);
+                postOnAnimation(this);
+            } else {
+                setScrollState(SCROLL_STATE_IDLE);
+            }
         }
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), 0);
-            postInvalidateOnAnimation();
-        } else {
-            setScrollState(SCROLL_STATE_IDLE);
-        }
-    }
+    };
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
