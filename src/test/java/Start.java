@@ -32,6 +32,10 @@ public class Start {
         // launcher stand-ins
 
         // contacts stand-ins
+        com.android.providers.contacts.CsvProvider.dataDir = new File("stubs/data");
+        Robolectric.buildContentProvider(com.android.providers.contacts.ContactsProvider.class)
+                .create("com.android.contacts");
+        Robolectric.buildContentProvider(com.android.providers.contacts.CallLogProvider.class).create("call_log");
 
         // music stand-ins
 

@@ -88,7 +88,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 
 	private boolean initialized = true;
 
-	String pendingNumber;
+	String searchText;
 
 	Cursor callCursor;
 
@@ -247,9 +247,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
     private void initViews() {
 		// Indices 0 to 11 below follow the order of this attribute array; reordering either side
 		// swaps icons.
-		final TypedArray typedArray = obtainStyledAttributes(new int[] { ContactAttrs.contact_attr_ic_tab_contact_find_normal, ContactAttrs.contact_attr_ic_tab_contact_find_pressed, ContactAttrs.contact_attr_ic_tab_record_in_normal,
-				ContactAttrs.contact_attr_ic_tab_record_in_pressed, ContactAttrs.contact_attr_ic_tab_record_miss_normal, ContactAttrs.contact_attr_ic_tab_record_miss_pressed, ContactAttrs.contact_attr_ic_tab_record_out_normal,
-				ContactAttrs.contact_attr_ic_tab_record_out_pressed, ContactAttrs.contact_attr_selector_tab_contact, ContactAttrs.contact_attr_selector_tab_dial, ContactAttrs.contact_attr_selector_tab_dialer, ContactAttrs.contact_attr_selector_tab_record });
+		final TypedArray typedArray = obtainStyledAttributes(new int[] { AttrIds.contact_attr_ic_tab_contact_find_normal, AttrIds.contact_attr_ic_tab_contact_find_pressed, AttrIds.contact_attr_ic_tab_record_in_normal,
+				AttrIds.contact_attr_ic_tab_record_in_pressed, AttrIds.contact_attr_ic_tab_record_miss_normal, AttrIds.contact_attr_ic_tab_record_miss_pressed, AttrIds.contact_attr_ic_tab_record_out_normal,
+				AttrIds.contact_attr_ic_tab_record_out_pressed, AttrIds.contact_attr_selector_tab_contact, AttrIds.contact_attr_selector_tab_dial, AttrIds.contact_attr_selector_tab_dialer, AttrIds.contact_attr_selector_tab_record });
 		this.findNormalIcon = typedArray.getDrawable(0);
 		this.findPressedIcon = typedArray.getDrawable(1);
 		this.recordInNormalIcon = typedArray.getDrawable(2);
@@ -273,25 +273,25 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		// All four fragments are created once and kept in fields; navigation reuses these
 		// instances.
 		this.homeFragment = new DialerFragment() ;
-		this.fragmentManager.a().a(ContactIds.container, this.homeFragment).a() ;
+		this.fragmentManager.a().a(ViewIds.container, this.homeFragment).a() ;
 		this.recordsFragment = new ContactListFragment() ;
-		this.fragmentManager.a().a(ContactIds.container, this.recordsFragment).a(this.recordsFragment).a() ;
+		this.fragmentManager.a().a(ViewIds.container, this.recordsFragment).a(this.recordsFragment).a() ;
 		this.contactsFragment = new KeyboardFragment() ;
-		this.fragmentManager.a().a(ContactIds.container, this.contactsFragment).a(this.contactsFragment).a() ;
+		this.fragmentManager.a().a(ViewIds.container, this.contactsFragment).a(this.contactsFragment).a() ;
 		this.dialerFragment = new CallRecordFragment() ;
-		this.fragmentManager.a().a(ContactIds.container, this.dialerFragment).a(this.dialerFragment).a() ;
+		this.fragmentManager.a().a(ViewIds.container, this.dialerFragment).a(this.dialerFragment).a() ;
 		this.contactsFragment.setListener(new ContactSelectListener(this));
-		((ImageButton)this.findViewById(ContactIds.button_home)).setOnClickListener( this );
-		((ImageButton)this.findViewById(ContactIds.button_back)).setOnClickListener( this );
-		this.firstButton = (ImageButton)this.findViewById(ContactIds.button2);
+		((ImageButton)this.findViewById(ViewIds.button_home)).setOnClickListener( this );
+		((ImageButton)this.findViewById(ViewIds.button_back)).setOnClickListener( this );
+		this.firstButton = (ImageButton)this.findViewById(ViewIds.button2);
 		this.firstButton.setOnClickListener(this);
-		this.secondButton = (ImageButton)this.findViewById(ContactIds.button3) ;
+		this.secondButton = (ImageButton)this.findViewById(ViewIds.button3) ;
 		this.secondButton.setOnClickListener(this);
-		this.thirdButton = (ImageButton)this.findViewById(ContactIds.button4) ;
+		this.thirdButton = (ImageButton)this.findViewById(ViewIds.button4) ;
 		this.thirdButton.setOnClickListener(this);
-		this.fourthButton = (ImageButton)this.findViewById(ContactIds.button5) ;
+		this.fourthButton = (ImageButton)this.findViewById(ViewIds.button5) ;
 		this.fourthButton.setOnClickListener(this);
-		this.fifthButton = (ImageButton)this.findViewById(ContactIds.button6) ;
+		this.fifthButton = (ImageButton)this.findViewById(ViewIds.button6) ;
 		this.fifthButton.setOnClickListener(this);
 		// Registered and unregistered for the call log in onCreate and onDestroy.
 		this.callLogObserver = new ContactsChangeObserver(this, handler);
@@ -306,7 +306,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	 */
 	@Override
 	public void onClick( View view ) {
-		if ( view.getId() == ContactIds.button_home ) {
+		if ( view.getId() == ViewIds.button_home ) {
 			Intent mainIntent = new Intent() ;
 			mainIntent.setClassName("com.velmevex.tiida.dalink", "com.velmevex.tiida.dalink.CarActivity") ;
 			// An existing instance of that activity is brought forward and activities above it in
@@ -314,7 +314,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 			mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.startActivity(mainIntent) ;
 		}
-		else if ( view.getId() == ContactIds.button2 ) {
+		else if ( view.getId() == ViewIds.button2 ) {
 			// Entering contacts from records clears earlier keyboard input; from mode 4 the input
 			// is kept.
 			if ( mode == 2 ) {
@@ -328,7 +328,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 				this.setMode(6) ;
 			}
 		}
-		else if ( view.getId() == ContactIds.button3 ) {
+		else if ( view.getId() == ViewIds.button3 ) {
 			// From modes 1 to 4 this opens the dialer; inside the dialer it selects sub-tab 7.
 			switch( mode ) {
 				case 1: {
@@ -352,7 +352,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 				}
 			}
 		}
-		else if ( view.getId() == ContactIds.button4 ) {
+		else if ( view.getId() == ViewIds.button4 ) {
 			// Modes 1 and 3 dial nothing; modes 2 and 4 use recordNumber, dialer modes use
 			// searchNumber.
 			switch( mode ) {
@@ -372,7 +372,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 				}
 			}
 		}
-		else if ( view.getId() == ContactIds.button5 ) {
+		else if ( view.getId() == ViewIds.button5 ) {
 			// Mode 1 opens records, modes 2 to 4 return home, dialer modes select sub-tab 8.
 			switch( mode ) {
 				case 1: {
@@ -393,12 +393,12 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 				}
 			}
 		}
-		else if ( view.getId() == ContactIds.button6 ) {
+		else if ( view.getId() == ViewIds.button6 ) {
 			if ( mode >= 5 ) {
 				this.showRecordsFragment(this.dialerFragment) ;
 			}
 		}
-		else if ( view.getId() == ContactIds.button_back ) {
+		else if ( view.getId() == ViewIds.button_back ) {
 			this.handleBack() ;
 		}
 	}
@@ -410,8 +410,8 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		// The theme must be set before setContentView and initViews, which read icons from theme
 		// attributes.
 		String themeName = PreferenceManager.getDefaultSharedPreferences( this.getApplicationContext() ).getString( "tiida_theme", "default_theme" );
-		this.setTheme( themeName.equals( "default_theme" ) ? ContactStyles.contact_default_theme : ContactStyles.contact_brown_theme );
-		this.setContentView( ContactLayouts.activity_contacts );
+		this.setTheme( themeName.equals( "default_theme" ) ? StyleIds.contact_default_theme : StyleIds.contact_brown_theme );
+		this.setContentView( LayoutIds.activity_contacts );
 		this.initViews();
 		// Registrations here are paired with the unregister calls in onDestroy.
 		IntentFilter stopFilter = new IntentFilter( "com.draroren.dalink.action.STOPPED" );

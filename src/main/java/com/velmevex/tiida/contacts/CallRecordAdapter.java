@@ -52,10 +52,10 @@ public class CallRecordAdapter extends CursorAdapter {
         // This order sets the getDrawable indexes below: the missed icons sit at 4 and 5, before
         // the outgoing icons at 6 and 7.
         int attrs[] = {
-            R.attr.res_attr_bg_list_item_normal, R.attr.res_attr_bg_list_item_pressed,
-            R.attr.contact_attr_ic_record_list_item_in_normal, R.attr.contact_attr_ic_record_list_item_in_pressed,
-            R.attr.contact_attr_ic_record_list_item_miss_normal, R.attr.contact_attr_ic_record_list_item_miss_pressed,
-            R.attr.contact_attr_ic_record_list_item_out_normal, R.attr.contact_attr_ic_record_list_item_out_pressed
+            AttrIds.res_attr_bg_list_item_normal, AttrIds.res_attr_bg_list_item_pressed,
+            AttrIds.contact_attr_ic_record_list_item_in_normal, AttrIds.contact_attr_ic_record_list_item_in_pressed,
+            AttrIds.contact_attr_ic_record_list_item_miss_normal, AttrIds.contact_attr_ic_record_list_item_miss_pressed,
+            AttrIds.contact_attr_ic_record_list_item_out_normal, AttrIds.contact_attr_ic_record_list_item_out_pressed
         };
         TypedArray drawables = context.obtainStyledAttributes(attrs);
         itemBgNormal = drawables.getDrawable(0);
@@ -144,7 +144,7 @@ public class CallRecordAdapter extends CursorAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.fragment_call_record_list_item, null);
+            convertView = inflater.inflate(LayoutIds.fragment_call_record_list_item, null);
             CallRecordHolder holder = new CallRecordHolder();
             holder.iconView = ((ImageView) convertView.findViewById(ViewIds.type_icon));
             holder.nameView = ((FocusedTextView) convertView.findViewById(ViewIds.call_name));

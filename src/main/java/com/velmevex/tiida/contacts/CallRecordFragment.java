@@ -65,7 +65,7 @@ public class CallRecordFragment extends Fragment {
     }
 
     public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_call_record, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_call_record, container, false);
         return view;
     }
 

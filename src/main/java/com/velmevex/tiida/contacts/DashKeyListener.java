@@ -15,6 +15,6 @@ class DashKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.callKeyCharPress('-');
+        owner.appendChar('-');
     }
 }

@@ -149,7 +149,7 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		button2.setTextSize(f);
 		button2.setOnClickListener(new SearchTextClickListener(this));
 		((Button) view.findViewById(ViewIds.upleft))
-				.setOnClickListener(new UpLeftClickListener(this));
+				.setOnClickListener(new RightPageClickListener(this));
 
 		keyButtons[19] = (Button) view.findViewById(ViewIds.z);
 		keyButtons[20] = (Button) view.findViewById(ViewIds.x);
@@ -185,7 +185,7 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		button9.setOnClickListener(new AtClickListener(this));
 		numRightButton = (Button) view.findViewById(ViewIds.numright);
 		numRightButton.setTextSize(f);
-		numRightButton.setOnClickListener(new RightPageClickListener(this));
+		numRightButton.setOnClickListener(new LeftPageClickListener(this));
 
 		// Each listener keeps only its index, so relabeling the keys needs no new listeners.
 		for (int i = 0; i < UPPER_KEYS.length; i++) {

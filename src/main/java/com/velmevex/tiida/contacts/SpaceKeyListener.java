@@ -14,6 +14,6 @@ class SpaceKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.callKeyCharPress(' ');
+        owner.appendChar(' ');
     }
 }

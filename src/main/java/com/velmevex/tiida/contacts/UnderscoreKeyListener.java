@@ -15,6 +15,6 @@ class UnderscoreKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.callKeyCharPress('_');
+        owner.appendChar('_');
     }
 }
