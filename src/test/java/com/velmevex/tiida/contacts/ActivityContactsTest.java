@@ -1,0 +1,66 @@
+package com.velmevex.tiida.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityContactsTest {
+
+    private static void back(ContactsScreen screen) {
+        screen.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ContactsScreen.idle();
+    }
+
+    @Test
+    public void backGoesWhereEachModeSays() {
+        ContactsScreen screen = new ContactsScreen();
+        ActivityContacts activity = screen.activity;
+        screen.open(ViewIds.button5, activity.recordsFragment.getListView(), 11);
+        screen.click(ViewIds.button2);
+        assertEquals(3, activity.mode);
+        back(screen);
+        assertEquals(2, activity.mode);
+        assertFalse(activity.recordsFragment.isHidden());
+        assertTrue(activity.contactsFragment.isHidden());
+        screen.click(ViewIds.button_back);
+        assertEquals(1, activity.mode);
+        assertTrue(activity.recordsFragment.isHidden());
+
+        screen.open(ViewIds.button3, activity.dialerFragment.getListView(), 7);
+        screen.open(ViewIds.button5, activity.dialerFragment.getListView(), 3);
+        assertEquals(8, activity.mode);
+        // A held key (repeat count above 0) steps back no further.
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1));
+        assertEquals(8, activity.mode);
+        back(screen);
+        assertEquals(1, activity.mode);
+        assertTrue(activity.dialerFragment.isHidden());
+        assertFalse(activity.isFinishing());
+        back(screen);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void homeStartsTheLauncher() {
+        ContactsScreen screen = new ContactsScreen();
+        screen.click(ViewIds.button_home);
+        Intent home = screen.nextStarted();
+        assertEquals("com.velmevex.tiida.dalink.CarActivity", home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void theLinkStoppedBroadcastClosesTheScreen() {
+        ContactsScreen screen = new ContactsScreen();
+        screen.activity.sendBroadcast(new Intent("com.draroren.dalink.action.STOPPED"));
+        ContactsScreen.idle();
+        assertTrue(screen.activity.isFinishing());
+    }
+}
