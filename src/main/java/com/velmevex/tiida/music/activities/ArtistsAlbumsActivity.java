@@ -146,6 +146,14 @@ public class ArtistsAlbumsActivity extends Activity implements View.OnClickListe
         backButton = (ImageButton) findViewById(ViewIds.back);
         backButton.setOnClickListener(this);
 
+        listView = (ListView) findViewById(ViewIds.list);
+        listView.setOnItemClickListener(this);
+        listView.setOnTouchListener(this);
+        // The adapter starts with no cursor; AudioQueryHandler supplies one when the query
+        // completes.
+        adapter = new SongAdapter(this, null, 0);
+        listView.setAdapter(adapter);
+
         Intent intent = getIntent();
         if (intent != null) {
             String title = intent.getStringExtra("title");
@@ -174,13 +182,6 @@ public class ArtistsAlbumsActivity extends Activity implements View.OnClickListe
                 queryHandler.queryByArtist(artistId);
             }
         }
-        listView = (ListView) findViewById(ViewIds.list);
-        listView.setOnItemClickListener(this);
-        listView.setOnTouchListener(this);
-        // The adapter starts with no cursor; AudioQueryHandler supplies one when the query
-        // completes.
-        adapter = new SongAdapter(this, null, 0);
-        listView.setAdapter(adapter);
     }
 
     /* Reset previous touched item colors */

@@ -27,7 +27,7 @@ public class TimeFormatter {
 		int hour = 0;
 		int minute = 0;
 		int seconds = (int) Math.floor(millis/1000);
-		if(seconds > 3600) {
+		if(seconds >= 3600) {
 			hour = seconds/3600;
 			seconds -= (hour*3600);
 			sb.append(hour).append(":");

@@ -28,7 +28,7 @@ class PlaybackReceiver extends BroadcastReceiver {
             // 当前列表被修改或当前歌曲被删除时，重新取出列表的内容
             activity.updateUI();
         } else if ("com.draroren.music.playstatechanged".equals(action)) {
-            activity.updatePlayState();
+            activity.refreshPlayPause();
         }
     }
 

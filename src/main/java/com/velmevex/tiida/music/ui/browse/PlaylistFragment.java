@@ -270,7 +270,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		if (adapter != null) {
 			// The tip text is cleared while no cursor is held.
 			emptyView.setText("");
-			adapter.setCursor(null);
+			adapter.changeCursor(null);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		// data arrives.
 		listView.setEmptyView(emptyView);
 		emptyView.setText(StringIds.empty_tip);
-		adapter.setCursor(data);
+		adapter.changeCursor(data);
 		// Scroll only after the new cursor is set, so positions refer to the new rows.
 		scrollToCurrentTrack();
 	}
@@ -324,7 +324,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		Cursor cursor = adapter.getCurrentCursor();
+		Cursor cursor = adapter.getCursor();
 		if (cursor != null) {
 			PlayerController player = getManager();
 			player.playAll(c(), cursor, position);

@@ -22,7 +22,7 @@ import com.velmevex.tiida.music.ui.adapter.SongListAdapter;
  * plays from the tapped row.
  */
 public class SongListFragment extends BaseListFragment implements
-        am<Cursor>, MediaListener {
+        am<Cursor> {
 
     private BaseCursorAdapter adapter;
     private IMediaPlaybackListener playbackListener;
