@@ -1,3 +1,4 @@
+// Stand-in for Android's media provider (authority "media") under Robolectric: audio, albums and artists in SQLite.
 package mediahost;
 
 import android.content.ContentProvider;

@@ -1,3 +1,4 @@
+// Stand-in for the player program that the music client binds: a silent player with queue, modes and clock.
 package mediahost;
 
 import android.app.Service;
@@ -67,7 +68,7 @@ public class PlaybackService extends Service {
 			}
 			data.enforceInterface(PlayerController.DESCRIPTOR);
 			synchronized (PlaybackService.this) {
-				transact(code, data, reply);
+				dispatch(code, data, reply);
 			}
 			return true;
 		}
@@ -78,7 +79,7 @@ public class PlaybackService extends Service {
 		return binder;
 	}
 
-	private void transact(int code, Parcel data, Parcel reply) {
+	private void dispatch(int code, Parcel data, Parcel reply) {
 		switch (code) {
 		case PlayerController.OPEN:
 			open(data.createLongArray(), data.readInt());

@@ -34,6 +34,15 @@ public class Start {
         // contacts stand-ins
 
         // music stand-ins
+        {
+            // The media library over stubs/data/songs.csv, and the player program that music binds.
+            android.app.Application music = org.robolectric.RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(mediahost.MediaProvider.class, "media");
+            mediahost.MediaProvider.load(music.getContentResolver(), new File("stubs/data/songs.csv"));
+            shadowOf(music).setComponentNameAndServiceForBindService(
+                    new android.content.ComponentName(music, mediahost.PlaybackService.class),
+                    Robolectric.buildService(mediahost.PlaybackService.class).create().get().onBind(null));
+        }
 
         // weather stand-ins
 
