@@ -133,7 +133,6 @@ public class MusicTest {
         assertTrue(activity.findViewById(ViewIds.albumtab).isSelected());
 
         // "Play" elsewhere reaches the open screen through onNewIntent.
-        Robolectric.buildActivity(HsaeMusicActivity.class).get();
         activity.onNewIntent(new Intent().putExtra("tab_index", 2));
         idle();
         assertEquals(2, activity.viewPager.getCurrentItem());
