@@ -38,6 +38,15 @@ public class Start {
         Robolectric.buildContentProvider(com.android.providers.contacts.CallLogProvider.class).create("call_log");
 
         // music stand-ins
+        {
+            // The media library over stubs/data/songs.csv, and the player program that music binds.
+            android.app.Application music = org.robolectric.RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(mediahost.MediaProvider.class, "media");
+            mediahost.MediaProvider.load(music.getContentResolver(), new File("stubs/data/songs.csv"));
+            shadowOf(music).setComponentNameAndServiceForBindService(
+                    new android.content.ComponentName(music, mediahost.PlaybackService.class),
+                    Robolectric.buildService(mediahost.PlaybackService.class).create().get().onBind(null));
+        }
 
         // weather stand-ins
         weatherserver.WeatherServer.start();
