@@ -72,9 +72,9 @@ public class CityManagerActivity extends Activity implements View.OnClickListene
 		final SharedPreferences deployprefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		String preferencesTheme =deployprefs.getString("tiida_theme", "default_theme");
 		if(preferencesTheme.equals("default_theme")){
-			setTheme(StyleIds.weather_default_theme);
+			setTheme(ThemeIds.weather_default_theme);
 		}else{
-			setTheme(StyleIds.weather_brown_theme);
+			setTheme(ThemeIds.weather_brown_theme);
 		}
 		setContentView(LayoutIds.city_manager);
 		bindViews();

@@ -136,9 +136,9 @@ public class CitySelectActivity extends Activity implements TextWatcher {
         final SharedPreferences deployprefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		String preferencesTheme =deployprefs.getString("tiida_theme", "default_theme");
 		if(preferencesTheme.equals("default_theme")){
-			setTheme(StyleIds.weather_default_theme);
+			setTheme(ThemeIds.weather_default_theme);
 		}else{
-			setTheme(StyleIds.weather_brown_theme);
+			setTheme(ThemeIds.weather_brown_theme);
 		}
         setContentView(LayoutIds.select_city);
         bindViews();

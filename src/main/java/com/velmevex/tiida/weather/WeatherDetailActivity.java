@@ -83,9 +83,9 @@ public class WeatherDetailActivity extends Activity implements WeatherListener, 
         final SharedPreferences deployprefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		String preferencesTheme =deployprefs.getString("tiida_theme", "default_theme");
 		if(preferencesTheme.equals("default_theme")){
-			setTheme(StyleIds.weather_default_theme);
+			setTheme(ThemeIds.weather_default_theme);
 		}else{
-			setTheme(StyleIds.weather_brown_theme);
+			setTheme(ThemeIds.weather_brown_theme);
 		}
         setContentView(LayoutIds.weather_detail);
         // Registered here and removed in onDestroy, so updates arrive for the activity's whole

@@ -59,6 +59,10 @@ public class WeatherFragment extends Fragment implements WeatherListener{
 		flingView.setAdapter(pagerAdapter);
 		if(size>0){
 			int i = flingView.getWeatherItemIndex();
+			// The saved page can pass the last city after removals in the city manager.
+			if (i >= size) {
+				i = 0;
+			}
 			flingView.setCurrentItem(i);
 			City city=cities.get(i);
 			observeWidget.setCity(city);
@@ -68,7 +72,7 @@ public class WeatherFragment extends Fragment implements WeatherListener{
 			observeWidget.setCity(StringIds2.city_select);
 			timeLayout.setVisibility(View.VISIBLE);
 			forecastWidget.setVisibility(View.GONE);
-			observeWidget.showWeather(null, null);
+			observeWidget.bindWeather(null, null);
 		}
 	}
 	
@@ -90,12 +94,12 @@ public class WeatherFragment extends Fragment implements WeatherListener{
 		if(wd==null){
 			timeLayout.setVisibility(View.VISIBLE);
 			forecastWidget.setVisibility(View.GONE);
-			observeWidget.showWeather(city, wd);
+			observeWidget.bindWeather(city, wd);
 			WeatherManager.getInstance(getActivity()).requestWeather(city.getCity(), getActivity());
 		}else{
 			timeLayout.setVisibility(View.GONE);
 			forecastWidget.setVisibility(View.VISIBLE);
-			observeWidget.showWeather(city, wd);
+			observeWidget.bindWeather(city, wd);
 			forecastWidget.bindForecast(wd);
 		}
 	}

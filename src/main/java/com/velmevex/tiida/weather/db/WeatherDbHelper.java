@@ -170,18 +170,18 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 		ContentValues obsegv = new ContentValues();
 		LiveWeather lw = wd.getLiveWeatherAlt();
 		obsegv.put(KEY_CITY, cityName);
-		obsegv.put(KEY_HUMIDITY, lw.humidity);
-		obsegv.put(KEY_TEMPCURR, lw.tempCurr);
-		obsegv.put(KEY_WIND, lw.wind);
-		obsegv.put(KEY_WINDSPEED, lw.windSpeed);
-		obsegv.put(KEY_OBSERVETIME, lw.observeTime);
+		obsegv.put(KEY_HUMIDITY, lw.secondValue);
+		obsegv.put(KEY_TEMPCURR, lw.firstValue);
+		obsegv.put(KEY_WIND, lw.fourthValue);
+		obsegv.put(KEY_WINDSPEED, lw.thirdValue);
+		obsegv.put(KEY_OBSERVETIME, lw.seventhValue);
 		ContentValues lifegv = new ContentValues();
 		IndexInfo ii = wd.getIndexInfo();
 		lifegv.put(KEY_CITY, cityName);
-		lifegv.put(KEY_CLOTHE, ii.clothe);
-		lifegv.put(KEY_CLOTHEDETAIL, ii.clotheDetail);
-		lifegv.put(KEY_ZS, ii.zs);
-		lifegv.put(KEY_ZSDETAIL, ii.zsDetail);
+		lifegv.put(KEY_CLOTHE, ii.ctFirst);
+		lifegv.put(KEY_CLOTHEDETAIL, ii.ctSecond);
+		lifegv.put(KEY_ZS, ii.zsFirst);
+		lifegv.put(KEY_ZSDETAIL, ii.zsSecond);
 
 		ContentValues forecastgv = new ContentValues();
 		WeatherForecast wf = wd.getForecast();

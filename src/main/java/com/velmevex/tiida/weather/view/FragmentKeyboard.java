@@ -58,7 +58,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
      * position start maps to start + diff - 1. For example, a buffer of 20 with the cursor at 6
      * gives diff 5 and pos 10.
      */
-    private void appendChar(char k) {
+    void appendChar(char k) {
         int start = inputField.getSelectionStart();
         // The field only shows the last 15 characters, so map the cursor back into the buffer
         int diff = inputBuffer.length() - 15;
@@ -141,7 +141,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         }
     }
 
-    private void notifyInput(String input) {
+    void notifyInput(String input) {
         // Empty input is never reported, and the listener may be null.
         if (!input.equals("") && inputListener != null) {
             inputListener.onInput(input);

@@ -86,8 +86,8 @@ public class WeatherForecast extends LinearLayout {
                             ? WeatherFormatter.getWeatherDrawable(
                                     Integer.parseInt(fc.getWeatherDay()),
                                     getContext())
-                            : WeatherFormatter.getWeatherDrawable(
-                                    Integer.parseInt(fc.getWeatherDay()),
+                            : WeatherFormatter.getNightWeatherDrawable(
+                                    Integer.parseInt(fc.getWeatherNight()),
                                     getContext());
                     
                     holder.iconView.setImageDrawable(drawable);
