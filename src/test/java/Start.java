@@ -37,6 +37,26 @@ public class Start {
 
         // weather stand-ins
         weatherserver.WeatherServer.start();
+        // The Baidu location stand-in reports this district (set -Dbaidu.location.district= to change it).
+        if (System.getProperty(com.baidu.location.LocationClient.DISTRICT) == null) {
+            System.setProperty(com.baidu.location.LocationClient.DISTRICT, "海淀区");
+            System.setProperty(com.baidu.location.LocationClient.LONGITUDE, "116.30");
+            System.setProperty(com.baidu.location.LocationClient.LATITUDE, "39.96");
+        }
+        // As the launcher's splash does: city.db and the weather store. Then the saved cities
+        // (-Dcities=北京,上海; empty for none), fetched from the stand-in server.
+        android.app.Application weatherApp = org.robolectric.RuntimeEnvironment.getApplication();
+        com.velmevex.tiida.weather.AppSingleton.init(weatherApp);
+        com.velmevex.tiida.weather.WeatherManager weather =
+                com.velmevex.tiida.weather.WeatherManager.getInstance(weatherApp);
+        for (String city : System.getProperty("cities", "北京,上海").split(",")) {
+            if (!city.isEmpty() && weather.updateCityFlag(city, false)) {
+                weather.requestWeather(city, weatherApp);
+                for (int i = 0; i < 50 && weather.getWeather(city) == null; i++) {
+                    Thread.sleep(100);
+                }
+            }
+        }
 
         String name = System.getProperty("activity", "com.velmevex.tiida.dalink.SplashActivity");
         @SuppressWarnings("unchecked")
