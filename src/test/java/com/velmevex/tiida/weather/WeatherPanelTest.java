@@ -1,0 +1,136 @@
+package com.velmevex.tiida.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherPanelTest {
+
+    /** Stands in for the launcher's home screen until it hosts the panel. */
+    public static class Host extends Activity {
+        @Override
+        protected void onCreate(Bundle state) {
+            setTheme(ThemeIds.weather_default_theme);
+            super.onCreate(state);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            getFragmentManager().beginTransaction().add(container.getId(), new WeatherFragment()).commitNow();
+        }
+    }
+
+    private Activity host;
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    private void fling(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void showsTheSavedCitiesWeatherFlingsAndOpensTheOtherScreens() throws Exception {
+        Weather.start();
+        Weather.save("北京", "上海");
+        host = Robolectric.setupActivity(Host.class);
+        assertEquals("北京", text(ViewIds.wdg_city));
+        assertEquals("14℃", text(ViewIds.wdg_obsv_temp));
+        assertNotNull(((ImageView) host.findViewById(ViewIds.wdg_obsv_img)).getDrawable());
+        assertEquals(new SimpleDateFormat("yy-MM-dd").format(new Date()), text(ViewIds.wdg_obsv_date));
+        ViewGroup forecast = host.findViewById(ViewIds.forecast);
+        assertEquals(View.VISIBLE, forecast.getVisibility());
+        assertEquals(3, forecast.getChildCount());
+        assertEquals("8℃/21℃", ((TextView) forecast.getChildAt(0).findViewById(ViewIds.wdg_fore_temp)).getText().toString());
+
+        View fling = host.findViewById(ViewIds.observe);
+        fling(fling, fling.getWidth() - 10, 10);
+        assertEquals("上海", text(ViewIds.wdg_city));
+        assertEquals("18℃", text(ViewIds.wdg_obsv_temp));
+        fling(fling, fling.getWidth() - 10, 10);
+        assertEquals("wraps to the first city", "北京", text(ViewIds.wdg_city));
+        fling(fling, 10, fling.getWidth() - 10);
+        assertEquals("上海", text(ViewIds.wdg_city));
+
+        host.findViewById(ViewIds.wdg_city).performClick();
+        assertEquals(CityManagerActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        ((View) host.findViewById(ViewIds.wdg_city).getParent()).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(WeatherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("上海", detail.getStringExtra("city"));
+    }
+
+    @Test
+    public void aSavedPagePastTheLastCityFallsBackToTheFirst() throws Exception {
+        Weather.start();
+        Weather.save("北京");
+        PreferenceManager.getDefaultSharedPreferences(Weather.app()).edit().putInt("weather_item_index", 2).commit();
+        host = Robolectric.setupActivity(Host.class);
+        assertEquals("北京", text(ViewIds.wdg_city));
+    }
+
+    @Test
+    public void withoutCitiesAsksForOneAndShowsTheClock() throws Exception {
+        Weather.start();
+        host = Robolectric.setupActivity(Host.class);
+        assertEquals(host.getString(StringIds2.city_select), text(ViewIds.wdg_city));
+        assertEquals(View.VISIBLE, host.findViewById(ViewIds.timelayout).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(ViewIds.wdg_obsv_na).getVisibility());
+
+        // the clock shows the time, date and weekday, and follows the time broadcasts while attached
+        Date now = new Date();
+        assertEquals(new SimpleDateFormat("hh:mm").format(now), text(ViewIds.timelayout_time));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now), text(ViewIds.timelayout_date));
+        assertEquals(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(now), text(ViewIds.timelayout_week));
+        TextView time = host.findViewById(ViewIds.timelayout_time);
+        time.setText("");
+        host.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(text(ViewIds.timelayout_time).isEmpty());
+        View clock = host.findViewById(ViewIds.timelayout);
+        ((ViewGroup) clock.getParent()).removeView(clock);
+        time.setText("");
+        host.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", time.getText().toString());
+    }
+
+    @Test
+    public void aCityTheServerDoesNotKnowGivesTheErrorToast() throws Exception {
+        Weather.start();
+        WeatherManager.getInstance(Weather.app()).updateCityFlag("天津", false);
+        host = Robolectric.setupActivity(Host.class);
+        Weather.await(() -> "无网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("天津", text(ViewIds.wdg_city));
+    }
+}
