@@ -80,103 +80,81 @@ public class PlaybackService extends Service {
 	}
 
 	private void dispatch(int code, Parcel data, Parcel reply) {
+		reply.writeNoException();
 		switch (code) {
 		case PlayerController.OPEN:
 			open(data.createLongArray(), data.readInt());
-			reply.writeNoException();
 			break;
 		case PlayerController.GET_QUEUE:
-			reply.writeNoException();
 			reply.writeLongArray(queue);
 			break;
 		case PlayerController.GET_QUEUE_POSITION:
-			reply.writeNoException();
 			reply.writeInt(index);
 			break;
 		case PlayerController.IS_PLAYING:
-			reply.writeNoException();
 			reply.writeInt(playing ? 1 : 0);
 			break;
 		case PlayerController.PLAY:
 			play();
-			reply.writeNoException();
 			break;
 		case PlayerController.PAUSE:
 			pause();
-			reply.writeNoException();
 			break;
 		case PlayerController.PREVIOUS:
 			if (queue.length > 0) {
 				moveTo(index > 0 ? index - 1 : repeatMode == 2 ? queue.length - 1 : 0);
 			}
-			reply.writeNoException();
 			break;
 		case PlayerController.NEXT:
 			next();
-			reply.writeNoException();
 			break;
 		case PlayerController.SEEK:
-			long to = seek(data.readLong());
-			reply.writeNoException();
-			reply.writeLong(to);
+			seek(data.readLong());
 			break;
 		case PlayerController.GET_DURATION:
-			reply.writeNoException();
 			reply.writeLong(duration);
 			break;
 		case PlayerController.GET_POSITION:
-			reply.writeNoException();
 			reply.writeLong(position());
 			break;
 		case PlayerController.GET_TRACK_NAME:
-			reply.writeNoException();
 			reply.writeString(title);
 			break;
 		case PlayerController.GET_ARTIST_NAME:
-			reply.writeNoException();
 			reply.writeString(artist);
 			break;
 		case PlayerController.GET_ALBUM_NAME:
-			reply.writeNoException();
 			reply.writeString(album);
 			break;
 		case PlayerController.GET_ALBUM_ID:
-			reply.writeNoException();
 			reply.writeLong(albumId);
 			break;
 		case PlayerController.GET_AUDIO_ID:
-			reply.writeNoException();
 			reply.writeLong(audioId);
 			break;
 		case PlayerController.GET_SHUFFLE_MODE:
-			reply.writeNoException();
 			reply.writeInt(shuffleMode);
 			break;
 		case PlayerController.SET_SHUFFLE_MODE:
 			shuffleMode = data.readInt();
-			reply.writeNoException();
 			break;
 		case PlayerController.GET_REPEAT_MODE:
-			reply.writeNoException();
 			reply.writeInt(repeatMode);
 			break;
 		case PlayerController.SET_REPEAT_MODE:
 			repeatMode = data.readInt();
-			reply.writeNoException();
 			break;
 		case PlayerController.REGISTER_LISTENER:
 			listeners.add(data.readStrongBinder());
-			reply.writeNoException();
 			break;
 		case PlayerController.UNREGISTER_LISTENER:
 			listeners.remove(data.readStrongBinder());
-			reply.writeNoException();
 			break;
 		}
 	}
 
 	private void open(long[] ids, int position) {
-		queue = ids == null ? new long[0] : ids;
+		queue = ids;
 		send(QUEUE_CHANGED);
 		if (queue.length == 0) {
 			stop();
@@ -275,9 +253,9 @@ public class PlaybackService extends Service {
 		return playing ? Math.min(SystemClock.uptimeMillis() - startedAt, duration) : pausedAt;
 	}
 
-	private long seek(long to) {
+	private void seek(long to) {
 		if (index < 0) {
-			return -1;
+			return;
 		}
 		to = Math.max(0, Math.min(to, duration));
 		pausedAt = to;
@@ -285,7 +263,6 @@ public class PlaybackService extends Service {
 		if (playing) {
 			scheduleTrackEnd();
 		}
-		return to;
 	}
 
 	private void scheduleTrackEnd() {

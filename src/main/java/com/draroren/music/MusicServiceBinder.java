@@ -40,16 +40,14 @@ public class MusicServiceBinder {
 		Intent intent = new Intent(PlayerController.DESCRIPTOR);
 		// A service intent must be explicit, so the player that answers the action is looked up.
 		List<ResolveInfo> players = context.getPackageManager().queryIntentServices(intent, 0);
-		if (players == null || players.isEmpty()) {
+		if (players.isEmpty()) {
 			return null;
 		}
 		intent.setClassName(players.get(0).serviceInfo.packageName, players.get(0).serviceInfo.name);
 		ServiceConnection connection = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
-				if (service != null) {
-					callback.onServiceConnected(new PlayerController(service));
-				}
+				callback.onServiceConnected(new PlayerController(service));
 			}
 
 			@Override

@@ -24,7 +24,7 @@ public class PlayerController {
 	public static final int PAUSE = 6;
 	public static final int PREVIOUS = 7;
 	public static final int NEXT = 8;
-	public static final int SEEK = 9; // long position -> long position
+	public static final int SEEK = 9; // long position
 	public static final int GET_DURATION = 10; // -> long
 	public static final int GET_POSITION = 11; // -> long, negative when unknown
 	public static final int GET_TRACK_NAME = 12; // -> String
@@ -79,9 +79,8 @@ public class PlayerController {
 		call(NEXT);
 	}
 
-	/** Returns the position reached. */
-	public long seek(long position) {
-		return callLong(SEEK, -1, position);
+	public void seek(long position) {
+		call(SEEK, position);
 	}
 
 	public boolean isPlaying() {
@@ -90,7 +89,7 @@ public class PlayerController {
 
 	/** Never null: an empty queue when nothing is queued. */
 	public long[] getQueue() {
-		Parcel reply = call(GET_QUEUE);
+		Parcel reply = transact(GET_QUEUE);
 		try {
 			long[] queue = reply == null ? null : reply.createLongArray();
 			return queue == null ? new long[0] : queue;
@@ -155,8 +154,8 @@ public class PlayerController {
 		call(UNREGISTER_LISTENER, listener.asBinder());
 	}
 
-	private long callLong(int code, long unreachable, Object... args) {
-		Parcel reply = call(code, args);
+	private long callLong(int code, long unreachable) {
+		Parcel reply = transact(code);
 		try {
 			return reply == null ? unreachable : reply.readLong();
 		} finally {
@@ -165,7 +164,7 @@ public class PlayerController {
 	}
 
 	private int callInt(int code, int unreachable) {
-		Parcel reply = call(code);
+		Parcel reply = transact(code);
 		try {
 			return reply == null ? unreachable : reply.readInt();
 		} finally {
@@ -174,7 +173,7 @@ public class PlayerController {
 	}
 
 	private String callString(int code) {
-		Parcel reply = call(code);
+		Parcel reply = transact(code);
 		try {
 			return reply == null ? null : reply.readString();
 		} finally {
@@ -182,11 +181,16 @@ public class PlayerController {
 		}
 	}
 
+	/** Sends one transaction whose reply carries no result. */
+	private void call(int code, Object... args) {
+		recycle(transact(code, args));
+	}
+
 	/**
 	 * Sends one transaction. Returns the reply, positioned at its result, or null when the player
 	 * is gone or failed.
 	 */
-	private Parcel call(int code, Object... args) {
+	private Parcel transact(int code, Object... args) {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
