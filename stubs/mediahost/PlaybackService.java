@@ -156,17 +156,7 @@ public class PlaybackService extends Service {
 	private void open(long[] ids, int position) {
 		queue = ids;
 		send(QUEUE_CHANGED);
-		if (queue.length == 0) {
-			stop();
-			index = -1;
-			audioId = -1;
-			title = artist = album = null;
-			albumId = -1;
-			duration = 0;
-			send(META_CHANGED);
-		} else {
-			moveTo(Math.max(0, Math.min(position, queue.length - 1)));
-		}
+		moveTo(position);
 	}
 
 	private void moveTo(int newIndex) {
@@ -192,9 +182,6 @@ public class PlaybackService extends Service {
 	}
 
 	private void play() {
-		if (index < 0 && queue.length > 0) {
-			moveTo(0);
-		}
 		if (index >= 0 && !playing) {
 			playing = true;
 			startedAt = SystemClock.uptimeMillis() - pausedAt;
