@@ -15,9 +15,6 @@ import android.view.ViewGroup;
  */
 public class Fragment extends android.app.Fragment {
 
-    public Fragment() {
-    }
-
     /** getActivity() */
     public FragmentActivity c() {
         return (FragmentActivity) getActivity();

@@ -11,6 +11,6 @@ public class FragmentActivity extends Activity {
     }
 
     public r getSupportFragmentManager() {
-        return new r(this);
+        return new r(getFragmentManager());
     }
 }

@@ -3,7 +3,6 @@ package android.support.v4.app;
 
 import android.os.Bundle;
 import android.support.v4.content.Loader;
-import android.support.v4.content.h;
 
 public class LoaderManager {
 
@@ -21,30 +20,7 @@ public class LoaderManager {
         this.manager = manager;
     }
 
-    /** initLoader, letter-named callbacks; the loader must be an android.content.Loader. */
-    public <D> void a(int id, Bundle args, final am<D> callbacks) {
-        manager.initLoader(id, args, new android.app.LoaderManager.LoaderCallbacks<D>() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public android.content.Loader<D> onCreateLoader(int i, Bundle b) {
-                return (android.content.Loader<D>) callbacks.a(i, b);
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public void onLoadFinished(android.content.Loader<D> loader, D data) {
-                callbacks.a((h<D>) loader, data);
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public void onLoaderReset(android.content.Loader<D> loader) {
-                callbacks.a((h<D>) loader);
-            }
-        });
-    }
-
-    /** initLoader, real-named callbacks; the loader must be an android.content.Loader. */
+    /** initLoader, for both callback forms (am is a LoaderCallbacks); the loader must be an android.content.Loader. */
     public <D> void a(int id, Bundle args, final LoaderCallbacks<D> callbacks) {
         manager.initLoader(id, args, new android.app.LoaderManager.LoaderCallbacks<D>() {
             @Override

@@ -1,7 +1,6 @@
 // Stand-in for the support library's FragmentTransaction (renamed "ad"): hands on to android.app.FragmentTransaction; view animations run on the fragment views.
 package android.support.v4.app;
 
-import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -11,13 +10,11 @@ import java.util.List;
 
 public class ad {
 
-    private final Activity activity;
     private final FragmentTransaction tx;
     private int enterAnim;
     private final List<Fragment> shown = new ArrayList<Fragment>();
 
-    ad(Activity activity, FragmentTransaction tx) {
-        this.activity = activity;
+    ad(FragmentTransaction tx) {
         this.tx = tx;
     }
 
@@ -41,21 +38,13 @@ public class ad {
     }
 
     /**
-     * setCustomAnimations(enter, exit). The framework's manager takes only animator resources;
-     * view animations (res/anim, such as android.R.anim.slide_in_left) would make it throw, so the
-     * enter animation runs on the shown fragments' views instead and the exit one is left out.
+     * setCustomAnimations(enter, exit). The callers pass view animations (android.R.anim), which
+     * the framework's manager, taking only animator resources, would throw on; so the enter
+     * animation runs on the shown fragments' views instead and the exit one is left out.
      */
     public ad a(int enter, int exit) {
-        if (isAnimator(enter) && isAnimator(exit)) {
-            tx.setCustomAnimations(enter, exit);
-        } else {
-            enterAnim = enter;
-        }
+        enterAnim = enter;
         return this;
-    }
-
-    private boolean isAnimator(int id) {
-        return id == 0 || "animator".equals(activity.getResources().getResourceTypeName(id));
     }
 
     /** commit() */
@@ -64,7 +53,7 @@ public class ad {
             for (Fragment f : shown) {
                 View v = f.getView();
                 if (v != null) {
-                    v.startAnimation(AnimationUtils.loadAnimation(activity, enterAnim));
+                    v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), enterAnim));
                 }
             }
         }

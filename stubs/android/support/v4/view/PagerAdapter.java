@@ -24,10 +24,6 @@ public abstract class PagerAdapter {
         return POSITION_UNCHANGED;
     }
 
-    /** Called before the pager instantiates or destroys pages. */
-    public void startUpdate(ViewGroup container) {
-    }
-
     /** Called after the pager instantiated or destroyed pages. */
     public void finishUpdate(ViewGroup container) {
     }

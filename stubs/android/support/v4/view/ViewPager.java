@@ -65,7 +65,6 @@ public class ViewPager extends ViewGroup {
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.setPager(null);
-            adapter.startUpdate(this);
             for (ItemInfo ii : items) {
                 adapter.destroyItem(this, ii.position, ii.object);
             }
@@ -139,7 +138,6 @@ public class ViewPager extends ViewGroup {
     void dataSetChanged() {
         int count = adapter.getCount();
         int newCurItem = curItem;
-        boolean updating = false;
         for (Iterator<ItemInfo> it = items.iterator(); it.hasNext();) {
             ItemInfo ii = it.next();
             int newPos = adapter.getItemPosition(ii.object);
@@ -148,10 +146,6 @@ public class ViewPager extends ViewGroup {
             }
             if (newPos == PagerAdapter.POSITION_NONE) {
                 it.remove();
-                if (!updating) {
-                    adapter.startUpdate(this);
-                    updating = true;
-                }
                 adapter.destroyItem(this, ii.position, ii.object);
                 if (ii.position == curItem) {
                     newCurItem = Math.max(0, Math.min(curItem, count - 1));
@@ -165,9 +159,7 @@ public class ViewPager extends ViewGroup {
                 ii.position = newPos;
             }
         }
-        if (updating) {
-            adapter.finishUpdate(this);
-        }
+        // populate() finishes the update, after the pages it instantiates in place of the gone ones.
         setCurrentItemInternal(newCurItem, false, true);
     }
 
@@ -176,7 +168,6 @@ public class ViewPager extends ViewGroup {
         int count = adapter.getCount();
         int start = Math.max(0, curItem - 1);
         int end = Math.min(count - 1, curItem + 1);
-        adapter.startUpdate(this);
         for (Iterator<ItemInfo> it = items.iterator(); it.hasNext();) {
             ItemInfo ii = it.next();
             if (ii.position < start || ii.position > end) {
