@@ -102,16 +102,20 @@ public class WeatherPanelTest {
     @Test
     public void withoutCitiesAsksForOneAndShowsTheClock() throws Exception {
         Weather.start();
+        SimpleDateFormat format = new SimpleDateFormat("hh:mm yyyy-MM-dd EEEE", java.util.Locale.CHINA);
+        String before = format.format(new Date());
         host = Robolectric.setupActivity(Host.class);
         assertEquals(host.getString(StringIds2.city_select), text(ViewIds.wdg_city));
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.timelayout).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.wdg_obsv_na).getVisibility());
 
         // the clock shows the time, date and weekday, and follows the time broadcasts while attached
-        Date now = new Date();
-        assertEquals(new SimpleDateFormat("hh:mm").format(now), text(ViewIds.timelayout_time));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now), text(ViewIds.timelayout_date));
-        assertEquals(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(now), text(ViewIds.timelayout_week));
+        String shown = text(ViewIds.timelayout_time) + " " + text(ViewIds.timelayout_date) + " "
+                + text(ViewIds.timelayout_week);
+        if (!shown.equals(before)) {
+            // the minute turned while the panel was set up
+            assertEquals(format.format(new Date()), shown);
+        }
         TextView time = host.findViewById(ViewIds.timelayout_time);
         time.setText("");
         host.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
