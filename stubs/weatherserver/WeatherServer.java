@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the two weather servers that com.draroren.weather fetches from, which can't be
+ * reached here. It listens on 127.0.0.1 on a free port and composes each answer from
+ * stubs/data/weather.json for the requested area id:
+ * - the signed API of WeatherFetchTask, /data/?areaid=..&type=observe|forecast3d|index&..
+ *   (the signature is not checked);
+ * - the pages of ChinaWeatherTask, /data/<areaId>.html (forecast and indices) and
+ *   /data/sk/<areaId>.html (current weather).
+ * An unknown area id, type or path answers 404. start() starts it once and points the library's
+ * address properties at it.
+ */
 package weatherserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,19 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the two weather servers that com.draroren.weather fetches from, which can't be
- * reached here. It listens on 127.0.0.1 on a free port and composes each answer from
- * stubs/data/weather.json for the requested area id:
- * <ul>
- * <li>the signed API of WeatherFetchTask, {@code /data/?areaid=..&type=observe|forecast3d|index&..}
- * (the signature is not checked);</li>
- * <li>the pages of ChinaWeatherTask, {@code /data/<areaId>.html} (forecast and indices) and
- * {@code /data/sk/<areaId>.html} (current weather).</li>
- * </ul>
- * An unknown area id, type or path answers 404. {@link #start()} starts it once and points the
- * library's address properties at it.
- */
 public final class WeatherServer {
 
     private static HttpServer server;
@@ -40,8 +38,8 @@ public final class WeatherServer {
         this.areas = areas;
     }
 
-    /** Starts the server (once) and sets the library's address properties; returns the port. */
-    public static synchronized int start() throws IOException {
+    /** Starts the server (once) and sets the library's address properties. */
+    public static synchronized void start() throws IOException {
         if (server == null) {
             JSONObject areas;
             try {
@@ -59,7 +57,6 @@ public final class WeatherServer {
         System.setProperty("weather.source.url", root + "?");
         System.setProperty("weather.china.forecast.url", root);
         System.setProperty("weather.china.current.url", root + "sk/");
-        return server.getAddress().getPort();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
