@@ -40,7 +40,6 @@ public class Start {
         com.draroren.dalink.LinkCore.get(org.robolectric.RuntimeEnvironment.getApplication()).setHdmi(true);
 
         // contacts stand-ins
-        com.android.providers.contacts.CsvProvider.dataDir = new File("stubs/data");
         Robolectric.buildContentProvider(com.android.providers.contacts.ContactsProvider.class)
                 .create("com.android.contacts");
         Robolectric.buildContentProvider(com.android.providers.contacts.CallLogProvider.class).create("call_log");

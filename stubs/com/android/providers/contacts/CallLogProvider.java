@@ -1,12 +1,9 @@
+// Stand-in for Android's call-log provider (authority call_log).
 package com.android.providers.contacts;
 
-import android.database.Cursor;
-import android.net.Uri;
-
 /**
- * Stand-in for Android's call-log provider (authority call_log): the calls of
- * stubs/data/calls.csv (type 1 incoming, 2 outgoing, 3 missed; date in milliseconds), served at
- * calls. An insert notifies the observers of the calls URI, as a new call does on a phone.
+ * The calls of stubs/data/calls.csv (type 1 incoming, 2 outgoing, 3 missed; date in
+ * milliseconds), served at calls. An insert notifies the observers of the calls URI, as a new call does on a phone.
  */
 public class CallLogProvider extends CsvProvider {
 
@@ -18,10 +15,5 @@ public class CallLogProvider extends CsvProvider {
     @Override
     String columns() {
         return "name TEXT, number TEXT, type INTEGER, date INTEGER";
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return query(uri, projection, selection, args, sortOrder, null, null);
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in base for Android's contacts and call-log providers, which belong to the phone's system image.
 package com.android.providers.contacts;
 
 import android.content.ContentProvider;
@@ -12,14 +13,12 @@ import java.io.FileReader;
 import java.io.IOException;
 
 /**
- * Stand-in base for Android's contacts and call-log providers, which belong to the phone's system
- * image: one table in an in-memory SQLite database, filled from a CSV file in {@link #dataDir}
- * (first line: column names), queried with the caller's projection, selection and sort order.
+ * One table in an in-memory SQLite database, filled from a CSV file in stubs/data (first line:
+ * column names), queried with the caller's projection, selection and sort order.
  */
 public abstract class CsvProvider extends ContentProvider {
 
-    /** Folder of the CSV files; set it before the provider is created to use other data. */
-    public static File dataDir = new File("stubs/data");
+    private static final File DATA_DIR = new File("stubs/data");
 
     SQLiteDatabase db;
 
@@ -33,7 +32,7 @@ public abstract class CsvProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE " + table() + " (_id INTEGER PRIMARY KEY, " + columns() + ")");
-        try (BufferedReader in = new BufferedReader(new FileReader(new File(dataDir, table() + ".csv")))) {
+        try (BufferedReader in = new BufferedReader(new FileReader(new File(DATA_DIR, table() + ".csv")))) {
             String[] names = in.readLine().split(",");
             for (String line = in.readLine(); line != null; line = in.readLine()) {
                 String[] cells = line.split(",", -1);
@@ -44,30 +43,16 @@ public abstract class CsvProvider extends ContentProvider {
                 db.insert(table(), null, row);
             }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + table() + ".csv in " + dataDir, e);
+            throw new IllegalStateException("cannot read " + table() + ".csv in " + DATA_DIR, e);
         }
         return true;
     }
 
-    Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder,
-                 String filter, String[] filterArgs) {
-        if (filter != null) {
-            selection = selection == null ? filter : "(" + selection + ") AND " + filter;
-            args = concat(args, filterArgs);
-        }
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         Cursor cursor = db.query(table(), projection, selection, args, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
-    }
-
-    private static String[] concat(String[] a, String[] b) {
-        if (a == null) {
-            return b;
-        }
-        String[] all = new String[a.length + b.length];
-        System.arraycopy(a, 0, all, 0, a.length);
-        System.arraycopy(b, 0, all, a.length, b.length);
-        return all;
     }
 
     @Override
@@ -84,15 +69,11 @@ public abstract class CsvProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        int count = db.delete(table(), selection, args);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
+        throw new UnsupportedOperationException("Delete " + uri);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        int count = db.update(table(), values, selection, args);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
+        throw new UnsupportedOperationException("Update " + uri);
     }
 }

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.android.providers.contacts.CallLogProvider;
 import com.android.providers.contacts.ContactsProvider;
-import com.android.providers.contacts.CsvProvider;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,7 +25,6 @@ final class ContactsScreen {
     final ActivityContacts activity;
 
     ContactsScreen() {
-        CsvProvider.dataDir = new File("stubs/data");
         Robolectric.buildContentProvider(ContactsProvider.class).create("com.android.contacts");
         Robolectric.buildContentProvider(CallLogProvider.class).create("call_log");
         controller = Robolectric.buildActivity(ActivityContacts.class).setup();
