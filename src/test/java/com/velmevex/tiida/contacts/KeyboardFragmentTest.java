@@ -57,7 +57,7 @@ public class KeyboardFragmentTest {
         type(screen, ViewIds.b, ViewIds.upleft, ViewIds.r);
         assertEquals("Br", input(screen));
         type(screen, ViewIds.confirm);
-        screen.waitFor(() -> list.getAdapter().getCount() == 2);
+        ContactsScreen.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(4, screen.activity.mode);
         assertEquals(List.of("Alice Brown", "Brian Cole"), names(list));
         assertEquals(View.VISIBLE, screen.activity.findViewById(ViewIds.title).getVisibility());
@@ -89,13 +89,13 @@ public class KeyboardFragmentTest {
         ContactsScreen screen = keyboard();
         ListView list = screen.activity.recordsFragment.getListView();
         type(screen, ViewIds.numright, ViewIds.p, ViewIds.q, ViewIds.p, ViewIds.e, ViewIds.confirm);
-        screen.waitFor(() -> list.getAdapter().getCount() == 1);
+        ContactsScreen.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(List.of("Carol King"), names(list));
         assertTrue(screen.activity.recordsFragment.indexBar.isShown());
 
         screen.click(ViewIds.button_back);
         type(screen, ViewIds.q, ViewIds.confirm);
-        screen.waitFor(() -> list.getAdapter().getCount() == 0);
+        ContactsScreen.waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.GONE, screen.activity.recordsFragment.indexBar.getVisibility());
         assertTrue(screen.activity.findViewById(ViewIds.list_empty_view).isShown());
     }
