@@ -17,14 +17,12 @@ import android.content.pm.ActivityInfo;
 import android.os.Parcelable;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.draroren.weather.source.CityDatabase;
 import com.draroren.dalink.LinkCore;
 import com.velmevex.tiida.contacts.ActivityContacts;
 import com.velmevex.tiida.music.activities.HsaeMusicActivity;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.WeatherFragment;
-import com.velmevex.tiida.weather.WeatherManager;
-import java.lang.reflect.Field;
+import com.velmevex.tiida.weather.Weather;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,24 +51,10 @@ public class CarActivityTest {
     }
 
     /** A saved city with its weather from the stand-in server (city.db is kept open statically). */
-    private void saveCity(String city) throws Exception {
-        weatherserver.WeatherServer.start();
-        Field instance = CityDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WeatherManager.initialize(app);
-        WeatherManager weather = WeatherManager.getInstance(app);
-        weather.updateCityFlag(city, false);
-        weather.requestWeather(city, app);
-        for (int i = 0; i < 200 && (weather.getWeather(city) == null || weather.isUpdating(city)); i++) {
-            Thread.sleep(25);
-            Phone.idle(0);
-        }
-    }
-
     @Test
     public void homeScreenShowsWeatherAndOpensTheModules() throws Exception {
-        saveCity("北京");
+        Weather.start();
+        Weather.save("北京");
         ActivityController<CarActivity> controller = Robolectric.buildActivity(CarActivity.class).setup();
         CarActivity car = controller.get();
         assertTrue(car.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof WeatherFragment);

@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test set-up: the stand-in server, a fresh city.db and weather store, saved cities. */
-final class Weather {
+public final class Weather {
     private Weather() {
     }
 
@@ -23,7 +23,7 @@ final class Weather {
     }
 
     /** What the splash does, on this test's files (the library keeps its city.db open statically). */
-    static WeatherManager start() throws Exception {
+    public static WeatherManager start() throws Exception {
         weatherserver.WeatherServer.start();
         Field instance = CityDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -33,7 +33,7 @@ final class Weather {
     }
 
     /** Saves the cities and waits for the server's weather of each. */
-    static void save(String... cities) {
+    public static void save(String... cities) {
         WeatherManager manager = WeatherManager.getInstance(app());
         for (String city : cities) {
             manager.updateCityFlag(city, false);
