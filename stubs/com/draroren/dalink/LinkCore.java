@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,16 +189,9 @@ public final class LinkCore {
 		main.post(new Runnable() {
 			@Override
 			public void run() {
-				for (LinkListener l : linkListeners) {
-					switch (event) {
-					case SERVICE_STARTED: l.onServiceStarted(); break;
-					case LINK_STATE: l.onLinkStateChanged(a); break;
-					case CONNECTION_STATE: l.onConnectionStateChanged(a); break;
-					case ERROR: l.onError(a); break;
-					case PROFILE: l.onBluetoothProfileStateChanged(a, b); break;
-					}
-				}
-				for (StateListener l : stateListeners) {
+				List<LinkListener> all = new ArrayList<LinkListener>(linkListeners);
+				all.addAll(stateListeners);
+				for (LinkListener l : all) {
 					switch (event) {
 					case SERVICE_STARTED: l.onServiceStarted(); break;
 					case LINK_STATE: l.onLinkStateChanged(a); break;
