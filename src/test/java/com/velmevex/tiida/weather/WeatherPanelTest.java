@@ -7,20 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+
+import com.velmevex.tiida.dalink.CarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPanelTest {
-
-    /** Stands in for the launcher's home screen until it hosts the panel. */
-    public static class Host extends Activity {
-        @Override
-        protected void onCreate(Bundle state) {
-            setTheme(ThemeIds.weather_default_theme);
-            super.onCreate(state);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getFragmentManager().beginTransaction().add(container.getId(), new WeatherFragment()).commitNow();
-        }
-    }
 
     private Activity host;
 
@@ -62,7 +49,7 @@ public class WeatherPanelTest {
     public void showsTheSavedCitiesWeatherFlingsAndOpensTheOtherScreens() throws Exception {
         Weather.start();
         Weather.save("北京", "上海");
-        host = Robolectric.setupActivity(Host.class);
+        host = Robolectric.setupActivity(CarActivity.class);
         assertEquals("北京", text(ViewIds.wdg_city));
         assertEquals("14℃", text(ViewIds.wdg_obsv_temp));
         assertNotNull(((ImageView) host.findViewById(ViewIds.wdg_obsv_img)).getDrawable());
@@ -95,7 +82,7 @@ public class WeatherPanelTest {
         Weather.start();
         Weather.save("北京");
         PreferenceManager.getDefaultSharedPreferences(Weather.app()).edit().putInt("weather_item_index", 2).commit();
-        host = Robolectric.setupActivity(Host.class);
+        host = Robolectric.setupActivity(CarActivity.class);
         assertEquals("北京", text(ViewIds.wdg_city));
     }
 
@@ -104,7 +91,7 @@ public class WeatherPanelTest {
         Weather.start();
         SimpleDateFormat format = new SimpleDateFormat("hh:mm yyyy-MM-dd EEEE", java.util.Locale.CHINA);
         String before = format.format(new Date());
-        host = Robolectric.setupActivity(Host.class);
+        host = Robolectric.setupActivity(CarActivity.class);
         assertEquals(host.getString(StringIds2.city_select), text(ViewIds.wdg_city));
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.timelayout).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.wdg_obsv_na).getVisibility());
@@ -133,7 +120,7 @@ public class WeatherPanelTest {
     public void aCityTheServerDoesNotKnowGivesTheErrorToast() throws Exception {
         Weather.start();
         WeatherManager.getInstance(Weather.app()).updateCityFlag("天津", false);
-        host = Robolectric.setupActivity(Host.class);
+        host = Robolectric.setupActivity(CarActivity.class);
         Weather.await(() -> "无网络".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("天津", text(ViewIds.wdg_city));
     }
