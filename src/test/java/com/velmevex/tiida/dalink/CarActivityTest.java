@@ -15,6 +15,9 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Parcelable;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.draroren.dalink.LinkCore;
@@ -70,6 +73,15 @@ public class CarActivityTest {
         controller.pause().stop().destroy();
         assertFalse(settings.getBoolean("key_is_started", true));
         assertEquals("", app.getSharedPreferences("phone_number", 0).getString("phone_number", null));
+    }
+
+    @Test
+    public void aThemeChangedInSettingsRethemesTheScreenOnReturn() {
+        ActivityController<CarActivity> controller = Robolectric.buildActivity(CarActivity.class).setup();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tiida_theme", "brown_theme").commit();
+        controller.pause().stop().restart().start().resume();
+        View root = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.drawable.brown_bg_main, shadowOf(root.getBackground()).getCreatedFromResId());
     }
 
     @Test

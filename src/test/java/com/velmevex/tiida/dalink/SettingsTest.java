@@ -82,6 +82,8 @@ public class SettingsTest {
         Phone.idle(0);
         assertEquals("default_theme", theme());
         assertEquals("default_theme", settings.themeName);
+        View root = ((android.view.ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.drawable.bg_main, shadowOf(root.getBackground()).getCreatedFromResId());
     }
 
     @Test
