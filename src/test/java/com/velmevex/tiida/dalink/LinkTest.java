@@ -120,7 +120,7 @@ public class LinkTest {
         Phone.idle(1000);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(1);
-        assertEquals(app.getString(R.string.title_connected_to) + "Phone", notificationText(shown));
+        assertEquals("Connected to Phone", notificationText(shown));
         assertEquals(shown, shadowOf(controller.get()).getLastForegroundNotification());
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
