@@ -164,6 +164,7 @@ public final class LinkCore {
 		setProfile(LINK, BluetoothProfile.STATE_CONNECTED);
 	}
 
+	/** Drops the link; while HDMI is plugged and the link service runs, links again. */
 	synchronized void disconnect() {
 		if (getProfile(LINK) != BluetoothProfile.STATE_DISCONNECTED) {
 			for (Integer profile : profiles.keySet().toArray(new Integer[0])) {
@@ -174,11 +175,14 @@ public final class LinkCore {
 			setProfile(LINK, BluetoothProfile.STATE_DISCONNECTED);
 		}
 		device = null;
+		if (hdmi == 1 && selector != null) {
+			link();
+		}
 	}
 
 	synchronized void release() {
-		disconnect();
 		selector = null;
+		disconnect();
 		stateListeners.clear();
 		context.sendBroadcast(new Intent(ACTION_STOPPED));
 	}

@@ -86,6 +86,23 @@ public class LinkTest {
     }
 
     @Test
+    public void reconnectFromTheFailedPromptLinksAgain() {
+        Phone.bond(Phone.MAC);
+        core.setHdmi(true);
+        CarActivity car = Robolectric.setupActivity(CarActivity.class);
+        service();
+        Phone.idle(1000);
+        core.error(3);
+        Phone.idle(0);
+        car.connectionPromptDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.idle(0);
+        assertTrue(car.connectingDialog.isShowing());
+        Phone.idle(1000);
+        assertFalse(car.connectingDialog.isShowing());
+        assertEquals(BluetoothProfile.STATE_CONNECTED, core.getProfile(LinkCore.LINK));
+    }
+
+    @Test
     public void aPhoneOutsideTheTargetPrefixIsNotLinked() {
         Phone.bond("00:11:22:33:44:55");
         core.setHdmi(true);
