@@ -104,6 +104,11 @@ public final class LinkCore {
 		fire(Event.ERROR, code, 0);
 	}
 
+	/** The phone sends action-up (its home key released). */
+	public synchronized void actionUp() {
+		fire(Event.ACTION_UP, 0, 0);
+	}
+
 	public synchronized boolean isAppAllowed() {
 		return appAllowed;
 	}
@@ -187,7 +192,7 @@ public final class LinkCore {
 		context.sendBroadcast(new Intent(ACTION_STOPPED));
 	}
 
-	private enum Event { SERVICE_STARTED, LINK_STATE, CONNECTION_STATE, ERROR, PROFILE }
+	private enum Event { SERVICE_STARTED, LINK_STATE, CONNECTION_STATE, ACTION_UP, ERROR, PROFILE }
 
 	private void fire(final Event event, final int a, final int b) {
 		main.post(new Runnable() {
@@ -200,6 +205,7 @@ public final class LinkCore {
 					case SERVICE_STARTED: l.onServiceStarted(); break;
 					case LINK_STATE: l.onLinkStateChanged(a); break;
 					case CONNECTION_STATE: l.onConnectionStateChanged(a); break;
+					case ACTION_UP: l.onActionUp(a); break;
 					case ERROR: l.onError(a); break;
 					case PROFILE: l.onBluetoothProfileStateChanged(a, b); break;
 					}

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -170,6 +171,19 @@ public class LinkTest {
         service.task.run();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(core.isAppSafe());
+    }
+
+    @Test
+    public void actionUpBringsTheCarScreenToTheFront() {
+        Phone.bond(Phone.MAC);
+        service();
+        Phone.idle(0);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.example.game", "com.example.game.Main");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        core.actionUp();
+        Phone.idle(0);
+        assertEquals(CarActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
