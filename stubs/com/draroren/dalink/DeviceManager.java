@@ -1,14 +1,20 @@
 package com.draroren.dalink;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the phone-link SDK: the link service's view of the shared {@link LinkCore}.
  */
 public class DeviceManager {
 	private final LinkCore core;
+	/** The adapter's profile proxies, opened on first use. */
+	private final Map<Integer, BluetoothProfile> proxies = new ConcurrentHashMap<Integer, BluetoothProfile>();
 
 	private DeviceManager(LinkCore core) {
 		this.core = core;
@@ -55,8 +61,26 @@ public class DeviceManager {
 		core.setApp(core.isAppAllowed(), safe);
 	}
 
+	/** The linked phone's state from the link; another device's from the adapter's proxy for that profile. */
 	public int getDeviceProfileState(int profile, BluetoothDevice device) {
-		return device.equals(core.getDevice()) ? core.getProfile(profile) : BluetoothProfile.STATE_DISCONNECTED;
+		if (device.equals(core.getDevice())) {
+			return core.getProfile(profile);
+		}
+		if (!proxies.containsKey(profile)) {
+			BluetoothAdapter.getDefaultAdapter().getProfileProxy(core.context, new BluetoothProfile.ServiceListener() {
+				@Override
+				public void onServiceConnected(int profile, BluetoothProfile proxy) {
+					proxies.put(profile, proxy);
+				}
+
+				@Override
+				public void onServiceDisconnected(int profile) {
+					proxies.remove(profile);
+				}
+			}, profile);
+		}
+		BluetoothProfile proxy = proxies.get(profile);
+		return proxy == null ? BluetoothProfile.STATE_DISCONNECTED : proxy.getConnectionState(device);
 	}
 
 	public BluetoothDevice getConnectedDevice() {

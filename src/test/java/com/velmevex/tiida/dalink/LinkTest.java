@@ -12,13 +12,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import com.draroren.dalink.LinkCore;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 /** The phone link: the car screen's dialogs, the link service and the HDMI receiver. */
@@ -101,6 +107,20 @@ public class LinkTest {
         Phone.idle(1000);
         assertFalse(car.connectingDialog.isShowing());
         assertEquals(BluetoothProfile.STATE_CONNECTED, core.getProfile(LinkCore.LINK));
+    }
+
+    @Test
+    public void ofSeveralPhonesTheOneWithHandsFreeConnectedIsLinked() {
+        BluetoothDevice first = Phone.bond(Phone.MAC);
+        BluetoothDevice second = ShadowBluetoothDevice.newInstance("4C:BC:42:00:00:02");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setBondedDevices(new HashSet<BluetoothDevice>(Arrays.asList(first, second)));
+        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(headset).addDevice(second, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        core.setHdmi(true);
+        service();
+        assertEquals(second, core.getDevice());
     }
 
     @Test
