@@ -1,11 +1,15 @@
 package com.velmevex.tiida.dalink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,6 +74,19 @@ public class StartChainTest {
         assertEquals(CarActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static int fill(View view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** The start button stands apart from page 4, and the chosen theme's word is readable. */
+    private static void assertReadable(GuideActivity guide, TextView chosen) {
+        assertNotEquals(((BitmapDrawable) guide.pageImage.getDrawable().getCurrent()).getBitmap().getPixel(0, 0),
+                fill(guide.startButton));
+        double text = Color.luminance(chosen.getCurrentTextColor()) + 0.05;
+        double back = Color.luminance(fill(chosen)) + 0.05;
+        assertTrue(Math.max(text, back) / Math.min(text, back) >= 4.5);
+    }
+
     @Test
     public void guideThemeChoiceSavesAndRethemes() {
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
@@ -81,12 +98,14 @@ public class StartChainTest {
         assertEquals("brown_theme", themePref());
         assertTrue(brown.isSelected() && !plain.isSelected());
         assertTrue(guide.pageImage.isSelected());
+        assertReadable(guide, brown);
         View root = ((android.view.ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(R.drawable.brown_bg_main, shadowOf(root.getBackground()).getCreatedFromResId());
         plain.performClick();
         assertEquals("default_theme", themePref());
         assertEquals(R.drawable.bg_main, shadowOf(root.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.selector_bg_button, shadowOf(guide.startButton.getBackground()).getCreatedFromResId());
+        assertReadable(guide, plain);
     }
 
     private static void touch(View view) {
