@@ -104,6 +104,11 @@ public final class LinkCore {
 		fire(Event.ERROR, code, 0);
 	}
 
+	/** The phone sends action-up (its home key released). */
+	public synchronized void actionUp() {
+		fire(Event.ACTION_UP, 0, 0);
+	}
+
 	public synchronized boolean isAppAllowed() {
 		return appAllowed;
 	}
@@ -164,6 +169,7 @@ public final class LinkCore {
 		setProfile(LINK, BluetoothProfile.STATE_CONNECTED);
 	}
 
+	/** Drops the link; while HDMI is plugged and the link service runs, links again. */
 	synchronized void disconnect() {
 		if (getProfile(LINK) != BluetoothProfile.STATE_DISCONNECTED) {
 			for (Integer profile : profiles.keySet().toArray(new Integer[0])) {
@@ -174,16 +180,19 @@ public final class LinkCore {
 			setProfile(LINK, BluetoothProfile.STATE_DISCONNECTED);
 		}
 		device = null;
+		if (hdmi == 1 && selector != null) {
+			link();
+		}
 	}
 
 	synchronized void release() {
-		disconnect();
 		selector = null;
+		disconnect();
 		stateListeners.clear();
 		context.sendBroadcast(new Intent(ACTION_STOPPED));
 	}
 
-	private enum Event { SERVICE_STARTED, LINK_STATE, CONNECTION_STATE, ERROR, PROFILE }
+	private enum Event { SERVICE_STARTED, LINK_STATE, CONNECTION_STATE, ACTION_UP, ERROR, PROFILE }
 
 	private void fire(final Event event, final int a, final int b) {
 		main.post(new Runnable() {
@@ -196,6 +205,7 @@ public final class LinkCore {
 					case SERVICE_STARTED: l.onServiceStarted(); break;
 					case LINK_STATE: l.onLinkStateChanged(a); break;
 					case CONNECTION_STATE: l.onConnectionStateChanged(a); break;
+					case ACTION_UP: l.onActionUp(a); break;
 					case ERROR: l.onError(a); break;
 					case PROFILE: l.onBluetoothProfileStateChanged(a, b); break;
 					}

@@ -12,12 +12,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import com.draroren.dalink.LinkCore;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 /** The phone link: the car screen's dialogs, the link service and the HDMI receiver. */
@@ -86,6 +93,37 @@ public class LinkTest {
     }
 
     @Test
+    public void reconnectFromTheFailedPromptLinksAgain() {
+        Phone.bond(Phone.MAC);
+        core.setHdmi(true);
+        CarActivity car = Robolectric.setupActivity(CarActivity.class);
+        service();
+        Phone.idle(1000);
+        core.error(3);
+        Phone.idle(0);
+        car.connectionPromptDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.idle(0);
+        assertTrue(car.connectingDialog.isShowing());
+        Phone.idle(1000);
+        assertFalse(car.connectingDialog.isShowing());
+        assertEquals(BluetoothProfile.STATE_CONNECTED, core.getProfile(LinkCore.LINK));
+    }
+
+    @Test
+    public void ofSeveralPhonesTheOneWithHandsFreeConnectedIsLinked() {
+        BluetoothDevice first = Phone.bond(Phone.MAC);
+        BluetoothDevice second = ShadowBluetoothDevice.newInstance("4C:BC:42:00:00:02");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setBondedDevices(new HashSet<BluetoothDevice>(Arrays.asList(first, second)));
+        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(headset).addDevice(second, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        core.setHdmi(true);
+        service();
+        assertEquals(second, core.getDevice());
+    }
+
+    @Test
     public void aPhoneOutsideTheTargetPrefixIsNotLinked() {
         Phone.bond("00:11:22:33:44:55");
         core.setHdmi(true);
@@ -120,7 +158,7 @@ public class LinkTest {
         Phone.idle(1000);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(1);
-        assertEquals(app.getString(R.string.title_connected_to) + "Phone", notificationText(shown));
+        assertEquals("Connected to Phone", notificationText(shown));
         assertEquals(shown, shadowOf(controller.get()).getLastForegroundNotification());
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -153,6 +191,19 @@ public class LinkTest {
         service.task.run();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(core.isAppSafe());
+    }
+
+    @Test
+    public void actionUpBringsTheCarScreenToTheFront() {
+        Phone.bond(Phone.MAC);
+        service();
+        Phone.idle(0);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.example.game", "com.example.game.Main");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        core.actionUp();
+        Phone.idle(0);
+        assertEquals(CarActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
