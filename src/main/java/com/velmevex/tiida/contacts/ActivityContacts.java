@@ -153,7 +153,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	 */
 	private void dial(String number){
         if(!number.equals("")){
-        	Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+number));
+        	Intent intent = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null));
         	startActivity(intent);
         }
 	}

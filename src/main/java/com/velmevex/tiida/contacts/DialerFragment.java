@@ -45,7 +45,7 @@ public class DialerFragment extends Fragment
         if (!number.equals("")) {
             // ACTION_CALL places the call directly. Empty input does nothing, and the input is
             // cleared only after the call is started.
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null)));
             clearInput();
         }
     }

@@ -31,12 +31,14 @@ public class DialerFragmentTest {
         assertEquals("", number(screen));
         screen.activity.findViewById(ViewIds.key0).performLongClick();
         screen.click(ViewIds.key4);
-        assertEquals("+4", number(screen));
+        screen.click(ViewIds.keyp);
+        assertEquals("+4#", number(screen));
 
         screen.click(ViewIds.keyd);
         Intent call = screen.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:+4", call.getDataString());
+        // The whole number is dialled: "#" is no URI fragment.
+        assertEquals("+4#", call.getData().getSchemeSpecificPart());
         assertEquals("", number(screen));
     }
 
