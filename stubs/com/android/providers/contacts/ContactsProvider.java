@@ -2,10 +2,15 @@
 package com.android.providers.contacts;
 
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract.Contacts;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +18,8 @@ import java.util.List;
  * The phone rows of stubs/data/contacts.csv, served at data/phones and data/phones/filter/TEXT
  * (names, name words, sort-key words starting with TEXT, or numbers holding it). With the
  * address-book index query parameter the cursor's extras carry the index titles (first letter of
- * the sort key, '#' for any other) and the row count of each.
+ * the sort key, '#' for any other) and the row count of each. A contact's photo is served at
+ * contacts/ID/photo.
  */
 public class ContactsProvider extends CsvProvider {
 
@@ -34,6 +40,9 @@ public class ContactsProvider extends CsvProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         List<String> path = uri.getPathSegments();
+        if (path.size() == 3 && "photo".equals(path.get(2))) {
+            return photo(path.get(1));
+        }
         if (path.size() > 3 && "filter".equals(path.get(2))) {
             String filter = path.get(3);
             selection = selection == null ? FILTER : "(" + selection + ") AND " + FILTER;
@@ -49,6 +58,21 @@ public class ContactsProvider extends CsvProvider {
             cursor.setExtras(index(cursor));
         }
         return cursor;
+    }
+
+    /** The contact's photo row, its data15 the bytes of stubs/data/photo{photo_id}.png; no row without a photo. */
+    private Cursor photo(String contactId) {
+        MatrixCursor photo = new MatrixCursor(new String[]{"data15"});
+        try (Cursor contact = db.query(table(), new String[]{"photo_id"}, "contact_id = ? AND photo_id > 0",
+                new String[]{contactId}, null, null, null)) {
+            if (contact.moveToFirst()) {
+                File file = new File(DATA_DIR, "photo" + contact.getLong(0) + ".png");
+                photo.addRow(new Object[]{Files.readAllBytes(file.toPath())});
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return photo;
     }
 
     private static Bundle index(Cursor cursor) {

@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public abstract class CsvProvider extends ContentProvider {
 
-    private static final File DATA_DIR = new File("stubs/data");
+    static final File DATA_DIR = new File("stubs/data");
 
     SQLiteDatabase db;
 

@@ -3,11 +3,14 @@ package com.velmevex.tiida.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.time.Duration;
@@ -37,6 +40,11 @@ public class ContactListFragmentTest {
                 "F Frank Miller", "G Grace Lee", "K Kevin Hart", "P Paul Young", "Z 张伟", "Zoe Adams"), rows);
         assertEquals(View.GONE, screen.activity.findViewById(ViewIds.title).getVisibility());
         assertEquals(View.VISIBLE, screen.activity.recordsFragment.indexBar.getVisibility());
+        // Alice Brown's photo (96 pixels wide) shows beside the default head icons.
+        ImageView photo = list.getAdapter().getView(1, null, list).findViewById(ViewIds.item_head_portrait);
+        ImageView icon = list.getAdapter().getView(2, null, list).findViewById(ViewIds.item_head_portrait);
+        assertEquals(96, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+        assertEquals(DrawableIds.ic_contact_list_item_head_icon_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
