@@ -16,15 +16,16 @@ import java.util.List;
 
 /**
  * The phone rows of stubs/data/contacts.csv, served at data/phones and data/phones/filter/TEXT
- * (names, name words, sort-key words starting with TEXT, or numbers holding it). With the
- * address-book index query parameter the cursor's extras carry the index titles (first letter of
- * the sort key, '#' for any other) and the row count of each. A contact's photo is served at
- * contacts/ID/photo.
+ * (names, name words, sort-key words starting with TEXT, Chinese names whose pinyin or its initials
+ * start with it, or numbers holding it). With the address-book index query parameter the cursor's
+ * extras carry the index titles (first letter of the sort key, '#' for any other) and the row count
+ * of each. A contact's photo is served at contacts/ID/photo.
  */
 public class ContactsProvider extends CsvProvider {
 
     private static final String FILTER = "(display_name LIKE ? || '%' OR display_name LIKE '% ' || ? || '%'"
-            + " OR sort_key LIKE ? || '%' OR sort_key LIKE '% ' || ? || '%' OR data1 LIKE '%' || ? || '%')";
+            + " OR sort_key LIKE ? || '%' OR sort_key LIKE '% ' || ? || '%' OR data1 LIKE '%' || ? || '%'"
+            + " OR instr(?, ',' || _id || ','))";
 
     @Override
     String table() {
@@ -50,7 +51,7 @@ public class ContactsProvider extends CsvProvider {
             if (args != null) {
                 all.addAll(List.of(args));
             }
-            all.addAll(List.of(filter, filter, filter, filter, filter));
+            all.addAll(List.of(filter, filter, filter, filter, filter, pinyinIds(filter)));
             args = all.toArray(new String[0]);
         }
         Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
@@ -58,6 +59,34 @@ public class ContactsProvider extends CsvProvider {
             cursor.setExtras(index(cursor));
         }
         return cursor;
+    }
+
+    /**
+     * The ids, as ",9,12,", of the Chinese names whose full pinyin or initials, from any of the sort
+     * key's Latin words to its end, start with the filter: the name lookup keys of Android's provider.
+     */
+    private String pinyinIds(String filter) {
+        StringBuilder ids = new StringBuilder(",");
+        try (Cursor row = db.query(table(), new String[]{"_id", "sort_key"}, "display_name GLOB ?",
+                new String[]{"*[\u4E00-\u9FA5]*"}, null, null, null)) {
+            while (row.moveToNext()) {
+                String full = "";
+                String initials = "";
+                String[] words = row.getString(1).split(" ");
+                for (int i = words.length - 1; i >= 0; i--) {
+                    if (words[i].matches("[A-Za-z]+")) {
+                        full = words[i] + full;
+                        initials = words[i].charAt(0) + initials;
+                        if (full.regionMatches(true, 0, filter, 0, filter.length())
+                                || initials.regionMatches(true, 0, filter, 0, filter.length())) {
+                            ids.append(row.getLong(0)).append(',');
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return ids.toString();
     }
 
     /** The contact's photo row, its data15 the bytes of stubs/data/photo{photo_id}.png; no row without a photo. */

@@ -69,6 +69,20 @@ public class KeyboardFragmentTest {
     }
 
     @Test
+    public void aChineseNameMatchesItsPinyinInitialsAndFullPinyin() {
+        ContactsScreen screen = keyboard();
+        ListView list = screen.activity.recordsFragment.getListView();
+        type(screen, ViewIds.z, ViewIds.w);
+        screen.open(ViewIds.confirm, list, 1);
+        assertEquals(List.of("张伟"), names(list));
+
+        screen.click(ViewIds.button_back);
+        type(screen, ViewIds.erase, ViewIds.h, ViewIds.a, ViewIds.n, ViewIds.g, ViewIds.w);
+        screen.open(ViewIds.confirm, list, 1);
+        assertEquals(List.of("张伟"), names(list));
+    }
+
+    @Test
     public void bothNumberKeysSwitchToSymbolsAndBackToTheCaseInUse() {
         ContactsScreen screen = keyboard();
         Button q = (Button) key(screen, ViewIds.q);
