@@ -12,8 +12,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -154,6 +157,15 @@ public class MusicTest {
         assertEquals(3, artists.getCount());
         assertEquals("Mira Sand", text(artists.getChildAt(1), ViewIds.list_item_title));
         assertEquals("4首歌曲", text(artists.getChildAt(1), ViewIds.list_item_sumarry));
+        // A held row turns its words black over the light pressed background.
+        View held = artists.getChildAt(1);
+        float y = held.getTop() + held.getHeight() / 2f;
+        artists.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 20));
+        assertEquals(Color.BLACK, ((TextView) held.findViewById(ViewIds.list_item_title)).getCurrentTextColor());
+        assertEquals(DrawableIds.bg_list_item_pressed, shadowOf(held.getBackground().getCurrent()).getCreatedFromResId());
+        artists.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 100, y, 0));
+        idle();
 
         click(activity, artists, 1);
         Intent open = shadowOf(activity).getNextStartedActivity();
