@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -107,6 +108,11 @@ public class MusicTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The word shown on a bar button: the text in its cell. */
+    private static String word(View button) {
+        return ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText().toString();
+    }
+
     private static void click(HsaeMusicActivity activity, ListView list, int position) {
         shadowOf(list).performItemClick(position);
         idle();
@@ -173,6 +179,8 @@ public class MusicTest {
         ArtistsAlbumsActivity songs = Robolectric.buildActivity(ArtistsAlbumsActivity.class, open).setup().get();
         idle();
         assertEquals("Mira Sand", ((TextView) songs.findViewById(ViewIds.tv_title)).getText().toString());
+        assertEquals("主页", word(songs.findViewById(ViewIds.home)));
+        assertEquals("返回", word(songs.findViewById(ViewIds.back)));
         assertEquals(4, songs.listView.getCount());
         assertEquals("Harbour Lights", text(songs.listView.getChildAt(0), ViewIds.list_item_title));
 
