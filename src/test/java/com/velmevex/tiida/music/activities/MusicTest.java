@@ -12,8 +12,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -104,6 +108,11 @@ public class MusicTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The word shown on a bar button: the text in its cell. */
+    private static String word(View button) {
+        return ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText().toString();
+    }
+
     private static void click(HsaeMusicActivity activity, ListView list, int position) {
         shadowOf(list).performItemClick(position);
         idle();
@@ -154,6 +163,15 @@ public class MusicTest {
         assertEquals(3, artists.getCount());
         assertEquals("Mira Sand", text(artists.getChildAt(1), ViewIds.list_item_title));
         assertEquals("4首歌曲", text(artists.getChildAt(1), ViewIds.list_item_sumarry));
+        // A held row turns its words black over the light pressed background.
+        View held = artists.getChildAt(1);
+        float y = held.getTop() + held.getHeight() / 2f;
+        artists.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 20));
+        assertEquals(Color.BLACK, ((TextView) held.findViewById(ViewIds.list_item_title)).getCurrentTextColor());
+        assertEquals(DrawableIds.bg_list_item_pressed, shadowOf(held.getBackground().getCurrent()).getCreatedFromResId());
+        artists.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 100, y, 0));
+        idle();
 
         click(activity, artists, 1);
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -161,6 +179,8 @@ public class MusicTest {
         ArtistsAlbumsActivity songs = Robolectric.buildActivity(ArtistsAlbumsActivity.class, open).setup().get();
         idle();
         assertEquals("Mira Sand", ((TextView) songs.findViewById(ViewIds.tv_title)).getText().toString());
+        assertEquals("主页", word(songs.findViewById(ViewIds.home)));
+        assertEquals("返回", word(songs.findViewById(ViewIds.back)));
         assertEquals(4, songs.listView.getCount());
         assertEquals("Harbour Lights", text(songs.listView.getChildAt(0), ViewIds.list_item_title));
 
