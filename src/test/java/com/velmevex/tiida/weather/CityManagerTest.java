@@ -40,18 +40,18 @@ public class CityManagerTest {
         ShadowActivity shadow = shadowOf(activity);
         Intent select = shadow.getNextStartedActivityForResult().intent;
         assertEquals(CitySelectActivity.class.getName(), select.getComponent().getClassName());
-        shadow.receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("city", "上海"));
+        shadow.receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("city", "成都"));
         assertEquals(2, manager.getCities().size());
         Weather.await(() -> grid.getAdapter().getCount() == 3 && grid.getChildCount() == 3
-                && text(grid.getChildAt(1), ViewIds.manager_temp).equals("18℃"));
+                && text(grid.getChildAt(1), ViewIds.manager_temp).equals("17℃"));
 
         // a long press enters edit mode; delete drops the city from the grid and the database
         grid.getChildAt(0).findViewById(ViewIds.manager_weather_area).performLongClick();
         Weather.await(() -> grid.getChildAt(0).findViewById(ViewIds.manager_delete).getVisibility() == View.VISIBLE);
         grid.getChildAt(0).findViewById(ViewIds.manager_delete).performClick();
         assertEquals(1, manager.getCities().size());
-        assertEquals("上海", manager.getCities().get(0).getCity());
-        Weather.await(() -> text(grid.getChildAt(0), ViewIds.manager_city).equals("上海"));
+        assertEquals("成都", manager.getCities().get(0).getCity());
+        Weather.await(() -> text(grid.getChildAt(0), ViewIds.manager_city).equals("成都"));
 
         // back leaves edit mode first; a tap then opens the city's detail
         activity.onBackPressed();
@@ -60,7 +60,7 @@ public class CityManagerTest {
         grid.getChildAt(0).findViewById(ViewIds.manager_weather_area).performClick();
         Intent detail = shadow.getNextStartedActivity();
         assertEquals(WeatherDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("上海", detail.getStringExtra("city"));
+        assertEquals("成都", detail.getStringExtra("city"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -119,9 +121,13 @@ public class WeatherPanelTest {
     @Test
     public void aCityTheServerDoesNotKnowGivesTheErrorToast() throws Exception {
         Weather.start();
-        WeatherManager.getInstance(Weather.app()).updateCityFlag("天津", false);
+        // a city.db row whose area the server has no weather for
+        SQLiteDatabase cities = Weather.app().openOrCreateDatabase("city.db", Context.MODE_PRIVATE, null);
+        cities.execSQL("insert into geo (area_id, name_cn) values ('101999999', '无名')");
+        cities.close();
+        WeatherManager.getInstance(Weather.app()).updateCityFlag("无名", false);
         host = Robolectric.setupActivity(CarActivity.class);
         Weather.await(() -> "无网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("天津", text(ViewIds.wdg_city));
+        assertEquals("无名", text(ViewIds.wdg_city));
     }
 }
