@@ -62,12 +62,12 @@ public class WeatherPanelTest {
         assertEquals("8℃/21℃", ((TextView) forecast.getChildAt(0).findViewById(ViewIds.wdg_fore_temp)).getText().toString());
 
         View fling = host.findViewById(ViewIds.observe);
-        fling(fling, fling.getWidth() - 10, 10);
+        fling(fling, fling.getWidth(), 0);
         assertEquals("上海", text(ViewIds.wdg_city));
         assertEquals("18℃", text(ViewIds.wdg_obsv_temp));
-        fling(fling, fling.getWidth() - 10, 10);
+        fling(fling, fling.getWidth(), 0);
         assertEquals("wraps to the first city", "北京", text(ViewIds.wdg_city));
-        fling(fling, 10, fling.getWidth() - 10);
+        fling(fling, 0, fling.getWidth());
         assertEquals("上海", text(ViewIds.wdg_city));
 
         host.findViewById(ViewIds.wdg_city).performClick();
