@@ -16,8 +16,11 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -122,6 +125,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 				break;
 			}
 		}
+		labelTabs();
 		// Every mode change reloads the records on a worker thread.
 		workerExecutor.execute( updateStateRunnable );
 	}
@@ -143,6 +147,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		fourthButton.setImageDrawable( contactTabIcon );
 		fifthButton.setVisibility( View.VISIBLE );
 		fifthButton.setImageResource( android.R.color.transparent );
+		labelTabs();
 		android.support.v4.app.ad transaction = fragmentManager.a();
 		transaction.a( android.R.anim.slide_in_left, android.R.anim.slide_out_right );
 		transaction.a( leaveFragment ).b( homeFragment ).a();
@@ -189,6 +194,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		// The fifth button is hidden in records mode; button6 clicks are ignored outside modes 5
 		// to 8.
 		fifthButton.setVisibility(View.GONE);
+		labelTabs();
 		android.support.v4.app.ad transaction =fragmentManager.a() ;
 		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		transaction.a(blindFragment).b(recordsFragment).a();
@@ -242,6 +248,23 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		android.support.v4.app.ad transaction = fragmentManager.a() ;
 		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		transaction.a(recordsFragment).b(this.contactsFragment).a();
+	}
+
+	/**
+	 * Shows over each tab button the word of the icon it now holds, in the order of initViews'
+	 * attribute array; a blank button shows no word, and a hidden one hides its whole slot.
+	 */
+	private void labelTabs() {
+		String[] words = { "Search", "Search", "Incoming", "Incoming", "Missed", "Missed", "Outgoing", "Outgoing", "Contacts", "Call", "Keypad", "Calls" };
+		for ( ImageButton button : new ImageButton[] { firstButton, secondButton, thirdButton, fourthButton, fifthButton } ) {
+			ViewGroup slot = (ViewGroup) button.getParent();
+			slot.setVisibility( button.getVisibility() );
+			int index = Arrays.asList( findNormalIcon, findPressedIcon, recordInNormalIcon, recordInPressedIcon, missNormalIcon, missPressedIcon,
+					outNormalIcon, outPressedIcon, contactTabIcon, dialTabIcon, dialerTabIcon, recordTabIcon ).indexOf( button.getDrawable() );
+			TextView word = (TextView) slot.getChildAt( 1 );
+			word.setVisibility( index < 0 ? View.GONE : View.VISIBLE );
+			word.setText( index < 0 ? null : words[ index ] );
+		}
 	}
 
     private void initViews() {

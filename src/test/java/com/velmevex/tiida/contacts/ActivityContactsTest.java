@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +48,36 @@ public class ActivityContactsTest {
         assertFalse(activity.isFinishing());
         back(screen);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The words the tab bar shows, left to right; blank and hidden slots show none. */
+    private static String tabWords(ContactsScreen screen) {
+        ViewGroup bar = screen.activity.findViewById(ViewIds.tab_layout);
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View word = ((ViewGroup) bar.getChildAt(i)).getChildAt(1);
+            if (word.isShown()) {
+                words.append(((TextView) word).getText()).append(' ');
+            }
+        }
+        return words.toString().trim();
+    }
+
+    @Test
+    public void eachTabButtonShowsTheWordOfItsIcon() {
+        ContactsScreen screen = new ContactsScreen();
+        ActivityContacts activity = screen.activity;
+        assertEquals("Home Calls Contacts Back", tabWords(screen));
+        screen.open(ViewIds.button5, activity.recordsFragment.getListView(), 11);
+        assertEquals("Home Search Calls Call Keypad Back", tabWords(screen));
+        screen.open(ViewIds.button3, activity.dialerFragment.getListView(), 7);
+        assertEquals("Home Incoming Outgoing Call Missed Contacts Back", tabWords(screen));
+        // From the call log the contact tab's slot hides with its button, word and all.
+        screen.open(ViewIds.button6, activity.recordsFragment.getListView(), 11);
+        assertEquals(View.GONE, ((View) activity.findViewById(ViewIds.button6).getParent()).getVisibility());
+        assertEquals("Home Search Calls Call Keypad Back", tabWords(screen));
+        back(screen);
+        assertEquals("Home Calls Contacts Back", tabWords(screen));
     }
 
     @Test

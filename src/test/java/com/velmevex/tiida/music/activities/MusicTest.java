@@ -258,6 +258,11 @@ public class MusicTest {
                 now.findViewById(ViewIds.playback_image)).getDrawable()).getCreatedFromResId());
 
         ImageButton playPause = (ImageButton) activity.findViewById(ViewIds.btn_play_pause);
+        int[] controls = {ViewIds.btn_playmode, ViewIds.btn_prev, ViewIds.btn_play_pause, ViewIds.btn_next, ViewIds.btn_palylist};
+        String[] words = {"播放模式", "上一首", "播放/暂停", "下一首", "播放列表"};
+        for (int i = 0; i < controls.length; i++) {
+            assertEquals(words[i], word(activity.findViewById(controls[i])));
+        }
         assertEquals(DrawableIds.ic_music_pause, playPause.getTag());
         playPause.performClick();
         assertFalse(player.isPlaying());
