@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -255,12 +256,13 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	 * attribute array; a blank button shows no word, and a hidden one hides its whole slot.
 	 */
 	private void labelTabs() {
+		List<Drawable> icons = Arrays.asList( findNormalIcon, findPressedIcon, recordInNormalIcon, recordInPressedIcon, missNormalIcon, missPressedIcon,
+				outNormalIcon, outPressedIcon, contactTabIcon, dialTabIcon, dialerTabIcon, recordTabIcon );
 		String[] words = { "Search", "Search", "Incoming", "Incoming", "Missed", "Missed", "Outgoing", "Outgoing", "Contacts", "Call", "Keypad", "Calls" };
 		for ( ImageButton button : new ImageButton[] { firstButton, secondButton, thirdButton, fourthButton, fifthButton } ) {
 			ViewGroup slot = (ViewGroup) button.getParent();
 			slot.setVisibility( button.getVisibility() );
-			int index = Arrays.asList( findNormalIcon, findPressedIcon, recordInNormalIcon, recordInPressedIcon, missNormalIcon, missPressedIcon,
-					outNormalIcon, outPressedIcon, contactTabIcon, dialTabIcon, dialerTabIcon, recordTabIcon ).indexOf( button.getDrawable() );
+			int index = icons.indexOf( button.getDrawable() );
 			TextView word = (TextView) slot.getChildAt( 1 );
 			word.setVisibility( index < 0 ? View.GONE : View.VISIBLE );
 			word.setText( index < 0 ? null : words[ index ] );
