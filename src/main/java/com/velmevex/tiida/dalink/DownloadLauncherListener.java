@@ -15,7 +15,7 @@ class DownloadLauncherListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(Intent.ACTION_VIEW,
-				Uri.parse("http://www.apk.anzhi.com/apk/201210/21/com.sonyericsson.home_13338900_0.apk"));
+				Uri.parse("https://www.apk.anzhi.com/apk/201210/21/com.sonyericsson.home_13338900_0.apk"));
 
 		settingsFragment.startActivity(intent);
 		dialog.dismiss();

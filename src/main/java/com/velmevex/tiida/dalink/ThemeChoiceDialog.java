@@ -7,9 +7,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-class ThemeChoiceDialog extends DialogFragment {
+public class ThemeChoiceDialog extends DialogFragment {
 
-    final SettingsFragment settingsFragment;
+    SettingsFragment settingsFragment;
+
+    /** For the framework, which re-creates the dialog after the activity is re-created. */
+    public ThemeChoiceDialog() {
+        super();
+    }
     
     ThemeChoiceDialog(SettingsFragment settingsFragment) {
         super();
@@ -25,6 +30,9 @@ class ThemeChoiceDialog extends DialogFragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         String thisTheme = prefs.getString("tiida_theme", "default_theme");
         int checkedItemIndex = thisTheme.equals("default_theme") ? 0 : 1;                
+        if (settingsFragment == null) {
+            settingsFragment = ((SettingsActivity) getActivity()).settingsFragment;
+        }
         settingsFragment.selectedThemeIndex = checkedItemIndex;
         
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The settings screen. */
@@ -87,6 +88,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void themeDialogStillSwitchesAfterTheScreenIsRecreated() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        themeDialog(controller.get());
+        controller.recreate();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.idle(0);
+        assertEquals("brown_theme", controller.get().themeName);
+    }
+
+    @Test
     public void launcherDialogOffersTheDownload() {
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         settings.settingsFragment.onPreferenceClick(settings.settingsFragment.findPreference("download_launcher"));
@@ -97,5 +110,6 @@ public class SettingsTest {
         Intent download = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith(".apk"));
+        assertEquals("https", download.getData().getScheme());
     }
 }
