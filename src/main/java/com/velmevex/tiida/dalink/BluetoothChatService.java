@@ -8,6 +8,7 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.util.Log;
@@ -38,6 +39,7 @@ public class BluetoothChatService extends Service {
     private BluetoothAdapter bluetoothAdapter = null;
     SharedPreferences settings = null;
     Releasable releasable = null;
+    private BluetoothOnReceiver bluetoothOnReceiver = null;
     /**
      * These listeners are built during field initialisation, before onCreate assigns context,
      * deviceManager and the other fields.
@@ -79,20 +81,12 @@ public class BluetoothChatService extends Service {
         super.onCreate();
         this.context = getApplicationContext();
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // This runs inside onCreate, so service creation does not finish until the adapter is on.
+        // Creation does not wait for the adapter: once it reports on, bluetoothOnReceiver resumes
+        // the link.
         if (!bluetoothAdapter.isEnabled()) {
             bluetoothAdapter.enable();
-            try {
-                // Block until the adapter reports it is on
-                while (bluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
-                    Thread.sleep(1000l);
-                }
-                // There is a further two-second pause after STATE_ON. An interrupt ends the wait
-                // early and onCreate carries on.
-                Thread.sleep(2000l);
-            } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            }
+            bluetoothOnReceiver = new BluetoothOnReceiver(this);
+            registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         }
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -118,6 +112,9 @@ public class BluetoothChatService extends Service {
         if (releasable != null) {
             releasable.release();
             releasable = null;
+        }
+        if (bluetoothOnReceiver != null) {
+            unregisterReceiver(bluetoothOnReceiver);
         }
         deviceManager.unregisterStateListener(stateListener);
         deviceManager.release();

@@ -17,7 +17,9 @@ class EnableBluetoothTask implements Runnable {
         if (!activity.bluetoothAdapter.isEnabled()) {
             activity.bluetoothAdapter.enable();
             try {
-                while( BluetoothAdapter.STATE_ON != activity.bluetoothAdapter.getState() ) Thread.sleep(1000);
+                // Ten seconds at most: the service is started either way and, with Bluetooth still
+                // off, resumes the link itself once the adapter is on.
+                for (int i = 0; i < 10 && BluetoothAdapter.STATE_ON != activity.bluetoothAdapter.getState(); i++) Thread.sleep(1000);
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
                 e.printStackTrace();

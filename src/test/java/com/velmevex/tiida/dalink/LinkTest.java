@@ -30,8 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +152,35 @@ public class LinkTest {
         }
         assertTrue(adapter.isEnabled());
         assertEquals(BluetoothChatService.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Bluetooth that does not come on when asked. */
+    @Implements(BluetoothAdapter.class)
+    public static class RefusedBluetooth extends ShadowBluetoothAdapter {
+        @Implementation
+        protected boolean enable() {
+            return false;
+        }
+    }
+
+    @Test(timeout = 60000)
+    @Config(shadows = RefusedBluetooth.class)
+    public void refusedBluetoothStillStartsTheServiceWhichLinksOnceBluetoothIsOn() throws Exception {
+        Phone.bond(Phone.MAC); // the adapter stays off
+        core.setHdmi(true);
+        Thread task = new Thread(new EnableBluetoothTask(Robolectric.buildActivity(CarActivity.class).create().get()));
+        task.setDaemon(true);
+        task.start();
+        task.join(30000);
+        assertFalse(task.isAlive());
+        assertEquals(BluetoothChatService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        service();
+        Phone.idle(0);
+        assertNull(core.getDevice());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        Phone.idle(0);
+        assertEquals(BluetoothProfile.STATE_CONNECTING, core.getProfile(LinkCore.LINK));
     }
 
     @Test
