@@ -12,7 +12,10 @@ import com.draroren.weather.model.LiveWeather;
 import com.draroren.weather.model.WeatherData;
 import com.draroren.weather.source.CityDetail;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import weatherserver.WeatherServer;
 
@@ -86,6 +90,30 @@ public class WeatherFetchTest {
             assertEquals(expected[i], day(days.get(i)));
         }
         assertEquals("舒适", data.getIndexInfo().ctFirst);
+    }
+
+    @Test
+    public void signsEachRequestWithTheDayHourAndAnEncodedKey() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (54 - hour) % 24 - 12))); // 18:xx here
+        try {
+            Recorder recorder = new Recorder();
+            new TaskScheduler().schedule(WeatherProviderFactory.createTask(
+                    WeatherProviderFactory.getProvider(context).findCity("北京"), recorder));
+            assertNull(recorder.await().error);
+            List<ShadowLog.LogItem> requests = ShadowLog.getLogsForTag("weatherdev");
+            assertEquals(3, requests.size());
+            for (ShadowLog.LogItem request : requests) {
+                String date = request.msg.substring(request.msg.indexOf("&date=") + 6).substring(0, 14);
+                long sent = new SimpleDateFormat("yyyyMMddHHmmss").parse(date).getTime();
+                assertTrue(date, Math.abs(sent - System.currentTimeMillis()) < 60000);
+                String key = request.msg.substring(request.msg.indexOf("&key=") + 5);
+                assertTrue(key, key.matches("([A-Za-z0-9]|%2B|%2F)+%3D"));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static String day(DayForecast day) {

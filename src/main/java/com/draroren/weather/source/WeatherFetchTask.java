@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -38,7 +39,7 @@ public class WeatherFetchTask extends WeatherTask {
 	private static String observeType = "observe";
 	private static String forecastType = "forecast3d";
 	private static String indexType = "index";
-	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
 	private WeatherJsonParser messageParser;
 
@@ -115,8 +116,8 @@ public class WeatherFetchTask extends WeatherTask {
 		String res = builder.toString() + "&appid=YOUR_APP_ID";
 		String url = null;
 		try {
-			res = Base64.encodeToString(hmacSha1(res, "YOUR_PRIVATE_KEY"), 0);
-			url = builder.toString() + "&appid=YOUR_APP_ID_PREFIX&key=" + res;
+			res = Base64.encodeToString(hmacSha1(res, "YOUR_PRIVATE_KEY"), Base64.NO_WRAP);
+			url = builder.toString() + "&appid=YOUR_APP_ID_PREFIX&key=" + URLEncoder.encode(res, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (InvalidKeyException e) {
@@ -189,7 +190,7 @@ public class WeatherFetchTask extends WeatherTask {
 		} catch (JSONException e)
 		{
 			Log.d("WebChinaWeatherTask", "JSONException =" + e);
-			reportError(city, WeatherError.NETWORK_ERROR);
+			reportError(city, WeatherError.DATA_ERROR);
 		}
 	}
 }
