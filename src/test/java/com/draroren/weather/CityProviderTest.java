@@ -1,6 +1,7 @@
 package com.draroren.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,19 @@ public class CityProviderTest {
         assertEquals(Arrays.asList("深圳", "沈阳"), names(provider.findCities("shen")));
         assertEquals(Arrays.asList("哈尔滨"), names(provider.findCities("heb")));
         assertTrue(provider.findCities("qqq").isEmpty());
+    }
+
+    @Test
+    public void aCityEqualsOnlyACityOfItsOwnTypeAndArea() {
+        Context context = RuntimeEnvironment.getApplication();
+        WeatherProviderFactory.initCityDatabase(context);
+        CityInfo beijing = WeatherProviderFactory.getProvider(context).findCity("北京");
+        CityInfo otherBeijing = WeatherProviderFactory.getProviderOfType(context, 0).findCity("北京");
+
+        assertEquals(beijing, WeatherProviderFactory.getProvider(context).findCity("北京"));
+        assertFalse(beijing.equals(null));
+        assertFalse(beijing.equals(otherBeijing));
+        assertFalse(otherBeijing.equals(beijing));
     }
 
     private static List<String> names(List<CityInfo> cities) {

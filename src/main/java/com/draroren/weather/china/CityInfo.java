@@ -24,15 +24,15 @@ public class CityInfo extends com.draroren.weather.model.CityInfo {
 	}
 
 	public boolean equals(Object object) {
-		if (this.areaId == null) {
+		if (this == object) {
 			return true;
 		} else {
 
-			if (object != null && ((CityInfo) object).areaId != null) {
+			if (this.areaId != null && object instanceof CityInfo) {
 				return this.areaId.equals(((CityInfo) object).areaId);
 			}
 		}
-		return true;
+		return false;
 	}
 
 	public int hashCode() {

@@ -24,9 +24,9 @@ public class CityDetail extends CityInfo {
 	
 	@Override
 	public boolean equals(Object other) {
-		if(areaId == null)	return true;
-		if(other == null || ((CityDetail)other).areaId == null)
-			return true;
+		if(this == other)	return true;
+		if(areaId == null || !(other instanceof CityDetail))
+			return false;
 		return areaId.equals(((CityDetail)other).areaId);
 	}
 	
