@@ -88,7 +88,7 @@ public class WeatherProviderFactory {
 	      try {
 	        // Opening the database first makes sure the databases directory exists before the
 	        // stream writes the file over it.
-	        context.openOrCreateDatabase("city.db", Context.MODE_PRIVATE, null);
+	        context.openOrCreateDatabase("city.db", Context.MODE_PRIVATE, null).close();
 	        InputStream is;
 	  
 	   

@@ -143,11 +143,13 @@ public class ChinaWeatherTask extends WeatherTask {
 				}
 			}
 		} catch (ClientProtocolException ex) {
-			// Every caught failure, malformed JSON included, is reported as NETWORK_ERROR, and
+			// A transport failure is reported as NETWORK_ERROR, malformed JSON as DATA_ERROR, and
 			// each such path reports exactly once.
 			this.reportError(this.city, WeatherError.NETWORK_ERROR);
-		} catch (IOException | JSONException ex) {
+		} catch (IOException ex) {
 			this.reportError(this.city, WeatherError.NETWORK_ERROR);
+		} catch (JSONException ex) {
+			this.reportError(this.city, WeatherError.DATA_ERROR);
 		}
 	}
 

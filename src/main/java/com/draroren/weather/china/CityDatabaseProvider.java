@@ -86,6 +86,8 @@ public class CityDatabaseProvider extends CityProvider {
 
 			// No match returns null.
 			Log.d(WeatherProviderFactory.TAG, "City ->" + cityName + " is not supported,check is it corrected");
+			if (cursor != null)
+				cursor.close();
 
 		}
 
