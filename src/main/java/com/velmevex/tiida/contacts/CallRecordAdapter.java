@@ -47,7 +47,7 @@ public class CallRecordAdapter extends CursorAdapter {
         selectedPosition = -1;
         firstCursorPending = true;
         // Locale.ENGLISH keeps the AM/PM marker in English whatever the device language is.
-        dateFormat = new SimpleDateFormat("dd/MM/yy  HH:mm a", Locale.ENGLISH);
+        dateFormat = new SimpleDateFormat("dd/MM/yy  hh:mm a", Locale.ENGLISH);
         inflater = LayoutInflater.from(context);
         // This order sets the getDrawable indexes below: the missed icons sit at 4 and 5, before
         // the outgoing icons at 6 and 7.

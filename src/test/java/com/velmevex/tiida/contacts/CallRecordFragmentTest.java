@@ -45,7 +45,7 @@ public class CallRecordFragmentTest {
         assertEquals(List.of("miss_normal Zoe Adams 5550108", "out_normal Grace Lee 5550105",
                 "in_normal Kevin Hart 5550106", "miss_normal 5550999 5550999", "out_normal Bob Stone 5550102",
                 "miss_normal Paul Young 5550107", "in_normal Alice Brown 5550101"), rows(screen, list));
-        String date = new SimpleDateFormat("dd/MM/yy  HH:mm a", Locale.ENGLISH).format(new Date(1700500000000L));
+        String date = new SimpleDateFormat("dd/MM/yy  hh:mm a", Locale.ENGLISH).format(new Date(1700500000000L));
         assertEquals(date, ContactsScreen.text(list.getAdapter().getView(0, null, list), ViewIds.call_date));
 
         screen.open(ViewIds.button2, list, 2);
