@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
  */
 public interface AlbumArtCallback {
     /**
-     * AlbumArtLoadTask calls this from onPostExecute, on the main thread, and never with a null
-     * bitmap.
+     * AlbumArtLoadTask calls this from onPostExecute, on the main thread, with a null bitmap when
+     * the decode failed.
      */
     void onBitmapLoaded(Bitmap bmp, long albumId);
 }

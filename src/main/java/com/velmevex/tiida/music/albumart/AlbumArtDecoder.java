@@ -21,11 +21,8 @@ public class AlbumArtDecoder {
     /**
      * RGB_565 stores 2 bytes per pixel, half of ARGB_8888, and has no alpha.
      */
-    private static final BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
     private static final BitmapFactory.Options scaleOptions = new BitmapFactory.Options();
     static {
-        sampleOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-        sampleOptions.inDither = false;
         scaleOptions.inPreferredConfig = Bitmap.Config.RGB_565;
         scaleOptions.inDither = false;
     }
@@ -55,6 +52,10 @@ public class AlbumArtDecoder {
         try {
             pfd = resolver.openFileDescriptor(uri, "r");
             FileDescriptor fd = pfd.getFileDescriptor();
+            // Options of its own for each decode, as decodes of several albums run at once.
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+            sampleOptions.inDither = false;
 
             // Decode the bounds only first, to determine the sample size.
             sampleOptions.inJustDecodeBounds = true;

@@ -42,12 +42,13 @@ public class AlbumArtLoadTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     /**
-     * Drops the result when decoding failed, the task was cancelled or the callback is gone.
+     * Drops the result when the task was cancelled or the callback is gone. A failed decode is
+     * handed on as null.
      */
     protected void deliverBitmap(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         AlbumArtCallback callback = callbackRef.get();
-        if (bitmap == null || isCancelled() || callback == null) {
+        if (isCancelled() || callback == null) {
             return;
         }
         callback.onBitmapLoaded(bitmap, albumId);

@@ -64,6 +64,10 @@ public class AlbumArtLoader implements AlbumArtCallback {
      */
     public void display(Context context, ImageView view, long albumId,
             Drawable placeholder) {
+        // A view now shown for this album no longer waits for the album it showed before.
+        for (Set<ImageView> waiting : pendingViews.values()) {
+            waiting.remove(view);
+        }
         Bitmap bmp;
         synchronized (cache) {
             bmp = cache.getBitmap(Long.valueOf(albumId));
@@ -84,7 +88,7 @@ public class AlbumArtLoader implements AlbumArtCallback {
 
     @Override
     public void onBitmapLoaded(Bitmap bmp, long albumId) {
-        // Only a loaded bitmap clears the pending entry for the album.
+        // Every finished load clears the album's pending entry, so a failed one can start again.
         if (bmp != null) {
             synchronized (cache) {
                 // If a bitmap is already stored for the album, that one is kept.
@@ -102,6 +106,8 @@ public class AlbumArtLoader implements AlbumArtCallback {
                     view.setTag(Long.valueOf(albumId));
                 }
             }
+        } else {
+            pendingViews.remove(Long.valueOf(albumId));
         }
     }
 }

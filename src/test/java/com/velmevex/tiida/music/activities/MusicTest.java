@@ -13,12 +13,16 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import android.widget.TextView;
 import com.draroren.music.PlayerController;
 import com.velmevex.tiida.music.DrawableIds;
 import com.velmevex.tiida.music.ViewIds;
+import com.velmevex.tiida.music.albumart.AlbumArtLoader;
 import com.velmevex.tiida.music.ui.browse.AlbumsFragment;
 import com.velmevex.tiida.music.ui.browse.ArtistsFragment;
 import com.velmevex.tiida.music.ui.browse.PlaybackDetailFragment;
@@ -33,6 +38,7 @@ import com.velmevex.tiida.music.ui.browse.PlaylistFragment;
 import com.velmevex.tiida.music.ui.browse.SongListFragment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 
 import mediahost.MediaProvider;
@@ -218,6 +224,38 @@ public class MusicTest {
         idle();
         tip = (TextView) page(activity, SongListFragment.class).findViewById(ViewIds.tv_empty);
         assertEquals("没有歌曲", tip.getText().toString());
+    }
+
+    /** The media stand-in with art for album 11 alone. */
+    public static class ArtProvider extends MediaProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!uri.getLastPathSegment().equals("11")) {
+                return super.openFile(uri, mode);
+            }
+            // Closing a real descriptor is beyond Robolectric on this JDK, so close does nothing.
+            return new ParcelFileDescriptor(ParcelFileDescriptor.open(
+                    new File("src/main/res/drawable/ic_music_play.png"), ParcelFileDescriptor.MODE_READ_ONLY)) {
+                @Override
+                public void close() {
+                }
+            };
+        }
+    }
+
+    @Test
+    public void anAlbumIconReusedForAnotherAlbumBeforeItsArtArrivesKeepsTheOtherAlbumsLook() {
+        Robolectric.setupContentProvider(ArtProvider.class, "media");
+        ImageView icon = new ImageView(app);
+        Drawable placeholder = app.getDrawable(DrawableIds.tab_ic_album);
+        AlbumArtLoader.getInstance().display(app, icon, 11, placeholder);
+        AlbumArtLoader.getInstance().display(app, icon, 12, placeholder);
+        idle();
+        assertEquals(placeholder, icon.getDrawable());
+        // Album 11's art, once loaded, still reaches an icon shown for it.
+        AlbumArtLoader.getInstance().display(app, icon, 11, placeholder);
+        idle();
+        assertEquals(Long.valueOf(11), icon.getTag());
     }
 
     @Test
