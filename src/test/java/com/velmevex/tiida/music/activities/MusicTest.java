@@ -344,6 +344,26 @@ public class MusicTest {
     }
 
     @Test
+    public void nowPlayingStillWorksAfterTheSystemRecreatesTheScreen() throws Exception {
+        loadSongs();
+        app.getSharedPreferences("Music", 0).edit().putInt("tab_index", 3).commit();
+        ActivityController<HsaeMusicActivity> screen = Robolectric.buildActivity(HsaeMusicActivity.class).setup();
+        idle();
+        PlayerController player = playSongsFrom(screen.get(), 3);
+        screen.get().viewPager.setCurrentItem(2);
+        // As on a device, the old screen's unbinding tells its connections nothing.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // The pages come back through their no-argument constructors.
+        screen.recreate();
+        idle();
+        HsaeMusicActivity activity = screen.get();
+        assertEquals("Harbour Lights", text(page(activity, PlaybackDetailFragment.class), ViewIds.tvSongName));
+        activity.findViewById(ViewIds.btn_play_pause).performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(DrawableIds.ic_music_play, activity.findViewById(ViewIds.btn_play_pause).getTag());
+    }
+
+    @Test
     public void theQueueShowsThePlayingSongsAndFollowsThePlayer() throws Exception {
         loadSongs();
         HsaeMusicActivity activity = start(3);

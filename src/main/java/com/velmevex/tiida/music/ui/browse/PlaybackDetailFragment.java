@@ -78,8 +78,8 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	}
 
 	/**
-	 * Only this constructor sets mControl and context. With the no-argument constructor,
-	 * refreshPlayPause reports a null mControl.
+	 * Only this constructor sets mControl and context. A fragment the system re-creates through the
+	 * no-argument constructor takes the activity's control view in d(Bundle).
 	 */
 	public PlaybackDetailFragment(Context context, MediaControlView control) {
 		this.context = context;
@@ -316,7 +316,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	@Override
 	public void c(Bundle savedInstanceState) {
 		super.c(savedInstanceState);
-		mediaConnection = MusicServiceBinder.bindToService(context, this);
+		mediaConnection = MusicServiceBinder.bindToService(c(), this);
 	}
 
 	@Override
@@ -329,6 +329,10 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 		// Paired with unregisterReceiver in p().
 		c().registerReceiver(metaReceiver, filter);
 		bindViews();
+		if (mControl == null) {
+			mControl = (MediaControlView) c().findViewById(ViewIds.media_control_include);
+			mControl.setOnMediaListener(this);
+		}
 	}
 
 	@Override
