@@ -226,6 +226,16 @@ public class MusicTest {
         assertEquals("没有歌曲", tip.getText().toString());
     }
 
+    @Test
+    public void anEmptyQueueListsNoSongsAndShowsTheTip() throws Exception {
+        loadSongs();
+        HsaeMusicActivity activity = start(4);
+        assertEquals(0, list(activity, PlaylistFragment.class).getCount());
+        TextView tip = (TextView) page(activity, PlaylistFragment.class).findViewById(ViewIds.tv_empty);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("没有歌曲", tip.getText().toString());
+    }
+
     /** The media stand-in with art for album 11 alone. */
     public static class ArtProvider extends MediaProvider {
         @Override

@@ -116,7 +116,8 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		bundle.putLongArray("playidlist", idList);
 		i().a(0);
 		if (idList == null || idList.length == 0) {
-			i().a(0, null, this);
+			// No queue: no query, and the list shows the empty tip as a load of no rows would.
+			a(null, null);
 			return;
 		}
 
