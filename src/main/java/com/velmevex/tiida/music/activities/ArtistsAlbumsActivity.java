@@ -175,7 +175,7 @@ public class ArtistsAlbumsActivity extends Activity implements View.OnClickListe
                 queryHandler.queryByAlbum(albumId);
             } else if ("artist".equals(type)) {
                 long artistId = intent.getLongExtra("artist_id", -1);
-                Logger.logDebug("title=" + title + "  type=" + "type"
+                Logger.logDebug("title=" + title + "  type=" + type
                         + "  artistId=" + artistId);
                 titleIcon.setImageResource(DrawableIds.tab_ic_artist);
                 // Query artist's all songs
