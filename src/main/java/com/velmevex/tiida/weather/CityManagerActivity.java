@@ -98,6 +98,7 @@ public class CityManagerActivity extends Activity implements View.OnClickListene
 				city.setUpdateTime(c.getLong(3));
 				cities.add(city);
 			}
+			c.close();
 		}
 
 		cityAdapter = new CityManagerAdapter(this, cities);

@@ -53,6 +53,7 @@ public class WeatherFragment extends Fragment implements WeatherListener{
 				city.setUpdateTime(cursor.getLong(3));
 				cities.add(city);
 			}
+			cursor.close();
 		}
 		int size = cities.size();
 		// The adapter is set before the current item is moved.

@@ -107,6 +107,7 @@ public class WeatherManager {
 				city.setUpdateTime(cursor.getLong(3));
 				cities.add(city);
 			}
+			cursor.close();
 		}
 		return cities;
 	}

@@ -135,6 +135,7 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 				info = new CityInfo(cursor.getString(0));
 			}
 		}
+		cursor.close();
 		return info;
 	}
 
@@ -269,6 +270,7 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 			cv.put(KEY_ISGPS, isGps ? 1 : 0);
 			db.update(TABLE_CITY, cv, "city =?", new String[] { String.valueOf(city) });
 		}
+		c.close();
 		return !exists;
 	}
 
@@ -292,6 +294,7 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 			obse.setFourthValue(cursor.getString(3));
 			obse.setThirdValue(cursor.getString(4));
 		}
+		cursor.close();
 		return obse;
 	}
 
@@ -308,6 +311,7 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 			info.setCtFirst(cursor.getString(0));
 			info.setCtSecond(cursor.getString(1));
 		}
+		cursor.close();
 		return info;
 	}
 
@@ -332,6 +336,7 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 				wf.insertForecast(cursor.getPosition(), df);
 			}
 		}
+		cursor.close();
 		return wf;
 	}
 	
