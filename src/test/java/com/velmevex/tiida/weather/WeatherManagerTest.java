@@ -9,6 +9,7 @@ import android.database.Cursor;
 
 import com.draroren.weather.model.LiveWeather;
 import com.draroren.weather.model.WeatherData;
+import com.velmevex.tiida.weather.entity.City;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +49,15 @@ public class WeatherManagerTest {
         Cursor cursor = manager.queryCities(new String[] {"city"});
         assertEquals(1, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void aCityEqualsOnlyACityOfTheSameName() throws Exception {
+        WeatherManager manager = Weather.start();
+        manager.updateCityFlag("北京", false);
+        City city = manager.getCities().get(0);
+        assertFalse(city.equals(null));
+        assertFalse(city.equals("北京"));
+        assertFalse(new City().equals(city));
     }
 }

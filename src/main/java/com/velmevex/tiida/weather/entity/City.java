@@ -1,5 +1,7 @@
 package com.velmevex.tiida.weather.entity;
 
+import java.util.Objects;
+
 public class City {
     public boolean isGps;
     public String mCity;
@@ -11,8 +13,11 @@ public class City {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof City)) {
+            return false;
+        }
         City otherCity = (City) o;
-        return mCity.equals(otherCity.getCity());
+        return Objects.equals(mCity, otherCity.getCity());
     }
 
     public String getCity() {
