@@ -69,7 +69,7 @@ class DetailHandler extends Handler {
 			// The loop resets the refresh state only on pages whose city matches.
 			while (localIterator.hasNext()) {
 				City localCity = localIterator.next().getKey();
-				if (city1.equals(localCity.getCity())) {
+				if (city1 != null && city1.equals(localCity.getCity())) {
 					activity.detailItems.get(localCity).updateRefreshState();
 				}
 			}

@@ -3,7 +3,9 @@ package com.velmevex.tiida.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDetailTest {
@@ -81,6 +84,24 @@ public class WeatherDetailTest {
         WeatherDetailItem first = activity.detailItems.get(city("北京"));
         first.findViewById(ViewIds.btn_update).performClick();
         Weather.await(() -> updates.get() == 1 && !manager.isUpdating("北京"));
+    }
+
+    @Test
+    public void aPageWhoseWeatherFailedAsksAgainWhenShownAgain() throws Exception {
+        WeatherManager manager = Weather.start();
+        // a city.db row whose area the server has no weather for
+        SQLiteDatabase cities = Weather.app().openOrCreateDatabase("city.db", Context.MODE_PRIVATE, null);
+        cities.execSQL("insert into geo (area_id, name_cn) values ('101999999', '无名')");
+        cities.close();
+        Weather.save("北京", "上海");
+        manager.updateCityFlag("无名", false);
+        WeatherDetailActivity activity = Robolectric.buildActivity(WeatherDetailActivity.class,
+                new Intent(Weather.app(), WeatherDetailActivity.class).putExtra("city", "无名")).setup().get();
+        Weather.await(() -> ShadowToast.shownToastCount() == 1 && !manager.isUpdating("无名"));
+        // paging away drops the third page, paging back builds it again
+        activity.viewPager.a(0, false);
+        activity.viewPager.a(2, false);
+        Weather.await(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test

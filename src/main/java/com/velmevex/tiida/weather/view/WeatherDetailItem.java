@@ -46,6 +46,7 @@ public class WeatherDetailItem extends LinearLayout implements View.OnClickListe
             refreshButton.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
         }else {
+            refreshing = false;
             refreshButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
         }
@@ -62,8 +63,9 @@ public class WeatherDetailItem extends LinearLayout implements View.OnClickListe
     }
     
     /**
-     * The refreshing flag stops this method from sending repeat requests. The refresh button's
-     * click path does not consult it.
+     * The refreshing flag stops this method from sending repeat requests while one runs;
+     * updateRefreshState clears it once the manager reports none. The refresh button's click path
+     * does not consult it.
      */
     public void refresh(){
         if (!refreshing){
