@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,7 +50,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 
 	CallRecordFragment dialerFragment ;
 
-	android.support.v4.app.r fragmentManager;
+	FragmentManager fragmentManager;
 
 	int mode ;
 
@@ -149,9 +151,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		fifthButton.setVisibility( View.VISIBLE );
 		fifthButton.setImageResource( android.R.color.transparent );
 		labelTabs();
-		android.support.v4.app.ad transaction = fragmentManager.a();
-		transaction.a( android.R.anim.slide_in_left, android.R.anim.slide_out_right );
-		transaction.a( leaveFragment ).b( homeFragment ).a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations( android.R.anim.slide_in_left, android.R.anim.slide_out_right );
+		transaction.hide( leaveFragment ).show( homeFragment ).commit();
 	}
 
 	/**
@@ -196,9 +198,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		// to 8.
 		fifthButton.setVisibility(View.GONE);
 		labelTabs();
-		android.support.v4.app.ad transaction =fragmentManager.a() ;
-		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		transaction.a(blindFragment).b(recordsFragment).a();
+		FragmentTransaction transaction =fragmentManager.beginTransaction() ;
+		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		transaction.hide(blindFragment).show(recordsFragment).commit();
 		workerExecutor.execute(loadRecordsRunnable);
 	}
 
@@ -213,9 +215,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		fourthButton.setImageDrawable(missNormalIcon);
 		fifthButton.setVisibility(View.VISIBLE);
 		fifthButton.setImageDrawable(contactTabIcon);
-		android.support.v4.app.ad transaction = fragmentManager.a() ;
-		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		transaction.a(leaveFragment).b(dialerFragment).a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction() ;
+		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		transaction.hide(leaveFragment).show(dialerFragment).commit();
 		// Mode 5 shows the dialer with no sub-tab highlighted and starts a records reload.
 		setMode(5);
 	}
@@ -246,9 +248,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	private void showContactsFragment() {
 		mode = 3 ;
 		firstButton.setImageDrawable(findPressedIcon);
-		android.support.v4.app.ad transaction = fragmentManager.a() ;
-		transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		transaction.a(recordsFragment).b(this.contactsFragment).a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction() ;
+		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		transaction.hide(recordsFragment).show(this.contactsFragment).commit();
 	}
 
 	/**
@@ -294,17 +296,17 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
     	// showRecordsFragment.
     	this.workerExecutor = Executors.newFixedThreadPool(3) ;
 		this.handler = new ContactsHandler(this) ;
-		this.fragmentManager = this.f() ;
+		this.fragmentManager = this.getSupportFragmentManager() ;
 		// All four fragments are created once and kept in fields; navigation reuses these
 		// instances.
 		this.homeFragment = new DialerFragment() ;
-		this.fragmentManager.a().a(ViewIds.container, this.homeFragment).a() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.homeFragment).commit() ;
 		this.recordsFragment = new ContactListFragment() ;
-		this.fragmentManager.a().a(ViewIds.container, this.recordsFragment).a(this.recordsFragment).a() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.recordsFragment).hide(this.recordsFragment).commit() ;
 		this.contactsFragment = new KeyboardFragment() ;
-		this.fragmentManager.a().a(ViewIds.container, this.contactsFragment).a(this.contactsFragment).a() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.contactsFragment).hide(this.contactsFragment).commit() ;
 		this.dialerFragment = new CallRecordFragment() ;
-		this.fragmentManager.a().a(ViewIds.container, this.dialerFragment).a(this.dialerFragment).a() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.dialerFragment).hide(this.dialerFragment).commit() ;
 		this.contactsFragment.setListener(new ContactSelectListener(this));
 		((ImageButton)this.findViewById(ViewIds.button_home)).setOnClickListener( this );
 		((ImageButton)this.findViewById(ViewIds.button_back)).setOnClickListener( this );

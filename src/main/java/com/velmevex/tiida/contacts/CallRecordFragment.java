@@ -27,7 +27,7 @@ public class CallRecordFragment extends Fragment {
 
     private void initView(View contentView) {
         // The query methods use this context, so they work only after the view has been created.
-        context = c();
+        context = getActivity();
         listView = (ListView) contentView.findViewById(ViewIds.callrecords_list);
         // The adapter starts without a cursor. Its column indexes are resolved from the first
         // non-null cursor.
@@ -74,14 +74,14 @@ public class CallRecordFragment extends Fragment {
         initView(contentView);
     }
 
-    public void p() {
+    public void onDestroy() {
         if (adapter != null) {
             // changeCursor(null) lets CursorAdapter close the current cursor. getAdapter returns
             // null after this.
             adapter.changeCursor(null);
             adapter = null;
         }
-        super.p();
+        super.onDestroy();
     }
 
 }

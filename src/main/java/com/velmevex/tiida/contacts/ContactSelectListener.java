@@ -1,5 +1,7 @@
 package com.velmevex.tiida.contacts;
 
+import android.support.v4.app.FragmentTransaction;
+
 class ContactSelectListener implements StringCallback {
 
     final ActivityContacts contacts;
@@ -16,9 +18,9 @@ class ContactSelectListener implements StringCallback {
         contacts.mode = 4;
         contacts.searchText = accepted;
         contacts.firstButton.setImageDrawable(contacts.findNormalIcon);
-        android.support.v4.app.ad transaction = contacts.fragmentManager.a();
-        transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        transaction.a(contacts.contactsFragment).b(contacts.recordsFragment).a();
+        FragmentTransaction transaction = contacts.fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        transaction.hide(contacts.contactsFragment).show(contacts.recordsFragment).commit();
         contacts.workerExecutor.execute(contacts.hideRunnable);
     }
 

@@ -40,7 +40,7 @@ class DetailHandler extends Handler {
 			}
 			if (activity.pagerAdapter != null) {
 				// The adapter is refreshed after the items, so the pages pick up the new data.
-				activity.pagerAdapter.c();
+				activity.pagerAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 1:

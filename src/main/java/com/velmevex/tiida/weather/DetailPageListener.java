@@ -1,8 +1,8 @@
 package com.velmevex.tiida.weather;
 
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 
-class DetailPageListener implements db {
+class DetailPageListener implements ViewPager.OnPageChangeListener {
 	final WeatherDetailActivity activity;
 
 	DetailPageListener(WeatherDetailActivity activity) {
@@ -13,7 +13,7 @@ class DetailPageListener implements db {
 	 * Moves the page indicator to the given position.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.indicator.setCurr(position);
 	}
 
@@ -21,11 +21,11 @@ class DetailPageListener implements db {
 	 * Intentionally empty; only the position callback matters here.
 	 */
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

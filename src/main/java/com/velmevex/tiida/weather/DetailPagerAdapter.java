@@ -1,6 +1,6 @@
 package com.velmevex.tiida.weather;
 
-import android.support.v4.view.ax;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import com.velmevex.tiida.weather.entity.City;
 import com.velmevex.tiida.weather.util.LogUtil;
 import com.velmevex.tiida.weather.view.WeatherDetailItem;
 
-class DetailPagerAdapter extends ax{
+class DetailPagerAdapter extends PagerAdapter {
 	
 	final WeatherDetailActivity activity;
 
@@ -18,7 +18,7 @@ class DetailPagerAdapter extends ax{
 	}
 
 	@Override
-	public int a(Object obj){
+	public int getItemPosition(Object obj){
 		// Each page view carries its City as its tag.
 		City c=(City)((View)obj).getTag();
 		int i=activity.cities.indexOf(c);
@@ -30,7 +30,7 @@ class DetailPagerAdapter extends ax{
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		LogUtil.logDebugWithTag("WeatherCN200", "instantiateItem:position="+position);
 		// The page reuses the prebuilt item for this city rather than inflating a new view.
 		final City city=(City)activity.cities.get(position);
@@ -46,19 +46,19 @@ class DetailPagerAdapter extends ax{
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		LogUtil.logDebugWithTag("WeatherCN200", "destroyItem:position="+position);
         container.removeView((View) object);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The page object is the view itself, so identity is enough.
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.cities.size();
 	}
 }

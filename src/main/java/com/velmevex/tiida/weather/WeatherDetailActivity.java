@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -45,7 +45,7 @@ public class WeatherDetailActivity extends Activity implements WeatherListener, 
 
     IndicatorView indicator;
 
-    private db pageListener = new DetailPageListener(this);
+    private ViewPager.OnPageChangeListener pageListener = new DetailPageListener(this);
 
     /**
      * Receives what 0 with the weather in obj, and what 1 with the error in obj and "city" in its
@@ -146,12 +146,12 @@ public class WeatherDetailActivity extends Activity implements WeatherListener, 
             	}
             }
 
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(city)) {
                 for (int i = 0; i < count; i++) {
 
                     if (city.equals(cities.get(i).getCity())) {
-                        viewPager.a(i, true);
+                        viewPager.setCurrentItem(i, true);
                         break;
                     }
                 }

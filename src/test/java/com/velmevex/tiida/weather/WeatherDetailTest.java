@@ -49,7 +49,7 @@ public class WeatherDetailTest {
         Weather.save("北京", "上海");
         WeatherDetailActivity activity = Robolectric.buildActivity(WeatherDetailActivity.class,
                 new Intent(Weather.app(), WeatherDetailActivity.class).putExtra("city", "上海")).setup().get();
-        assertEquals(2, activity.pagerAdapter.b());
+        assertEquals(2, activity.pagerAdapter.getCount());
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(1, indicated(activity));
 
@@ -67,7 +67,7 @@ public class WeatherDetailTest {
             assertTrue(text(rows.getChildAt(i), ViewIds.forecast_temp).endsWith("℃"));
         }
 
-        activity.viewPager.a(0, false);
+        activity.viewPager.setCurrentItem(0, false);
         assertEquals(0, indicated(activity));
 
         AtomicInteger updates = new AtomicInteger();
@@ -99,8 +99,8 @@ public class WeatherDetailTest {
                 new Intent(Weather.app(), WeatherDetailActivity.class).putExtra("city", "无名")).setup().get();
         Weather.await(() -> ShadowToast.shownToastCount() == 1 && !manager.isUpdating("无名"));
         // paging away drops the third page, paging back builds it again
-        activity.viewPager.a(0, false);
-        activity.viewPager.a(2, false);
+        activity.viewPager.setCurrentItem(0, false);
+        activity.viewPager.setCurrentItem(2, false);
         Weather.await(() -> ShadowToast.shownToastCount() == 2);
     }
 

@@ -1,19 +1,19 @@
 package com.velmevex.tiida.music.ui.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.draroren.music.PlayerController;
 import com.velmevex.tiida.music.ui.browse.ServiceCallback;
 
 import java.util.ArrayList;
 
-public class FragmentAdapter extends y {
+public class FragmentAdapter extends FragmentPagerAdapter {
 	
 	private final ArrayList<Fragment> fragments  = new ArrayList<Fragment>();
 	
-	public FragmentAdapter(r fm) {
+	public FragmentAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
@@ -21,7 +21,7 @@ public class FragmentAdapter extends y {
 	 * Returns the fragment at this index, in insertion order.
 	 */
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		return fragments.get(index);
 	}
 
@@ -30,7 +30,7 @@ public class FragmentAdapter extends y {
 	 */
 	public void addFragment(Fragment fragment) {
 		fragments.add(fragment);
-		c();
+		notifyDataSetChanged();
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class FragmentAdapter extends y {
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

@@ -36,14 +36,14 @@ public class AlbumsFragment extends BaseListFragment implements LoaderManager.Lo
 	AlbumAdapter albumAdapter;
 
 	/**
-	 * Registered in c(Bundle) and unregistered in p(); keep the two calls paired so the receiver
-	 * is never registered twice.
+	 * Registered in onCreate(Bundle) and unregistered in onDestroy(); keep the two calls paired so
+	 * the receiver is never registered twice.
 	 */
 	private final BroadcastReceiver changeReceiver = new ListChangeReceiver(this);
 
 	@Override
 	protected BaseCursorAdapter createAdapter() {
-		albumAdapter = new AlbumAdapter(c(), null, 0);
+		albumAdapter = new AlbumAdapter(getActivity(), null, 0);
 		return albumAdapter;
 	}
 
@@ -59,7 +59,7 @@ public class AlbumsFragment extends BaseListFragment implements LoaderManager.Lo
 		String[] projection = new String[] { BaseColumns._ID, "album", "artist", "album_art" };
 		Uri uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
 		// Rows are sorted by album_key rather than by the raw album title.
-		return new CursorLoader(c(), uri, projection, null, null, "album_key");
+		return new CursorLoader(getActivity(), uri, projection, null, null, "album_key");
 	}
 
 	@Override
@@ -85,26 +85,26 @@ public class AlbumsFragment extends BaseListFragment implements LoaderManager.Lo
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.draroren.music.metachanged");
 		filter.addAction("com.draroren.music.playstatechanged");
-		c().registerReceiver(changeReceiver, filter);
+		getActivity().registerReceiver(changeReceiver, filter);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		i().a(0, null, this);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 	@Override
-	public void f(Bundle outState) {
-		// When b() is null, nothing is copied into outState. This step runs before the superclass
-		// call.
-		outState.putAll(b() != null ? b() : new Bundle());
-		super.f(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		// When getArguments() is null, nothing is copied into outState. This step runs before the
+		// superclass call.
+		outState.putAll(getArguments() != null ? getArguments() : new Bundle());
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -116,17 +116,17 @@ public class AlbumsFragment extends BaseListFragment implements LoaderManager.Lo
 			cursor.moveToPosition(position);
 			long albumId = cursor.getLong(0);
 			String albumName = cursor.getString(1);
-			Intent intent = new Intent(c(), ArtistsAlbumsActivity.class);
+			Intent intent = new Intent(getActivity(), ArtistsAlbumsActivity.class);
 			intent.putExtra("title", albumName);
 			intent.putExtra("type", "album");
 			intent.putExtra("album_id", albumId);
-			c().startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		c().unregisterReceiver(changeReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(changeReceiver);
 	}
 }

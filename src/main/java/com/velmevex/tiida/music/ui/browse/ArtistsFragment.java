@@ -29,7 +29,7 @@ public class ArtistsFragment extends BaseListFragment implements LoaderManager.L
 
 	@Override
 	protected BaseCursorAdapter createAdapter() {
-		artistAdapter = new ArtistAdapter(c(), null, 0);
+		artistAdapter = new ArtistAdapter(getActivity(), null, 0);
 		return artistAdapter;
 	}
 
@@ -44,7 +44,7 @@ public class ArtistsFragment extends BaseListFragment implements LoaderManager.L
 		// artist name.
 		String[] projection = new String[] { BaseColumns._ID, "artist", "number_of_tracks" };
 		Uri uri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
-		return new CursorLoader(c(), uri, projection, null, null, "artist_key");
+		return new CursorLoader(getActivity(), uri, projection, null, null, "artist_key");
 	}
 
 	@Override
@@ -65,10 +65,10 @@ public class ArtistsFragment extends BaseListFragment implements LoaderManager.L
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// create the cursorLoader
-		i().a(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 	@Override
@@ -79,11 +79,11 @@ public class ArtistsFragment extends BaseListFragment implements LoaderManager.L
 			// Sent under the "artist_id" key; the album list uses "album_id" with type "album".
 			long aid = cursor.getLong(0);
 			String title = cursor.getString(1);
-			Intent intent = new Intent(c(), ArtistsAlbumsActivity.class);
+			Intent intent = new Intent(getActivity(), ArtistsAlbumsActivity.class);
 			intent.putExtra("title", title);
 			intent.putExtra("type", "artist");
 			intent.putExtra("artist_id", aid);
-			c().startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 	}
 }

@@ -51,7 +51,7 @@ public abstract class BaseListFragment extends ServiceBoundFragment implements V
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutIds.fragment_list, container, false);
 		listView = (ListView) view.findViewById(ViewIds.listview);
 		emptyTextView = (TextView) view.findViewById(ViewIds.tv_empty);
@@ -59,16 +59,16 @@ public abstract class BaseListFragment extends ServiceBoundFragment implements V
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// createAdapter is called only here, so a subclass's adapter field is null until this
 		// point.
 		listView.setAdapter(createAdapter());
 		listView.setOnCreateContextMenuListener(this);
 		listView.setOnItemClickListener(this);
 		listView.setOnTouchListener(this);
-		touchConfig = ViewConfiguration.get(c());
-		gestureDetector = new GestureDetector(c(), gestureListener);
+		touchConfig = ViewConfiguration.get(getActivity());
+		gestureDetector = new GestureDetector(getActivity(), gestureListener);
 		touchHandler = new ListTouchHandler(this);
 	}
 

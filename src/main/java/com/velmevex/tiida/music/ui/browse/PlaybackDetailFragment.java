@@ -45,8 +45,8 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	public final static String TAG = PlaybackDetailFragment.class.getName();
 
 	/**
-	 * Static so that ProgressSeekListener can reach it. It is set on service connect and on l(),
-	 * and cleared on disconnect and in p().
+	 * Static so that ProgressSeekListener can reach it. It is set on service connect and in
+	 * onResume(), and cleared on disconnect and in onDestroy().
 	 */
 	public static PlayerController musicManager;
 
@@ -79,7 +79,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 
 	/**
 	 * Only this constructor sets mControl and context. A fragment the system re-creates through the
-	 * no-argument constructor takes the activity's control view in d(Bundle).
+	 * no-argument constructor takes the activity's control view in onActivityCreated(Bundle).
 	 */
 	public PlaybackDetailFragment(Context context, MediaControlView control) {
 		this.context = context;
@@ -88,7 +88,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	}
 
 	private void bindViews() {
-		View v = j();
+		View v = getView();
 		playbackImage = (ImageView) v.findViewById(ViewIds.playback_image);
 		musicListText = (TextView) v.findViewById(ViewIds.music_list);
 		progressBar = (SeekBar) v.findViewById(ViewIds.music_progress);
@@ -99,7 +99,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 
 	final void updateUI() {
 		Logger.logDebug("updateUIFromService");
-		// Before the service connects, nothing is updated; a later connect or l() calls this
+		// Before the service connects, nothing is updated; a later connect or onResume() calls this
 		// again.
 		if (musicManager == null) {
 			musicManager = getManager();
@@ -116,8 +116,8 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 		infoAdapter.notifyDataSetChanged();
 		long id = musicManager.getAlbumId();
 
-		BitmapDrawable defaultArtwork = (BitmapDrawable) d().getDrawable(DrawableIds.album_unknown_large);
-		AlbumArtLoader.getInstance().display(c(), playbackImage, id, defaultArtwork);
+		BitmapDrawable defaultArtwork = (BitmapDrawable) getResources().getDrawable(DrawableIds.album_unknown_large);
+		AlbumArtLoader.getInstance().display(getActivity(), playbackImage, id, defaultArtwork);
 
 		String totalTime = TimeFormatter.formatTime(musicManager.getDuration());
 		durationText.setText(totalTime);
@@ -195,7 +195,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 			mControl.updatePlayPause(isPlaying);
 		} else {
 			Log.e("mj", "unexpected state mControl is null");
-			Toast.makeText(c(), "unexpected state mControl is null", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "unexpected state mControl is null", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -212,7 +212,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 			// away.
 			remaining = 1000 - position % 1000;
 			if ((position >= 0) && (total > 0)) {
-				positionText.setText(TimeFormatter.formatDuration(c(), position / 1000));
+				positionText.setText(TimeFormatter.formatDuration(getActivity(), position / 1000));
 				if (musicManager.isPlaying()) {
 					positionText.setVisibility(View.VISIBLE);
 				} else {
@@ -255,7 +255,7 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(LayoutIds.playback_detail, container, false);
 		infoList = (ListView) v.findViewById(ViewIds.music_info_list);
 		// Capacity 1: the list always holds a single TrackInfo.
@@ -291,9 +291,9 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 				musicManager.seek(0L);
 			}
 		} else if (4 == action) {
-			Intent intent = new Intent(c(), HsaeMusicActivity.class);
+			Intent intent = new Intent(getActivity(), HsaeMusicActivity.class);
 			intent.putExtra("tab_index", 4);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -310,40 +310,40 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	public void onServiceDisconnected() {
 		// Clearing the static stops the seek listener from using a dead controller.
 		musicManager = null;
-		c().finish();
+		getActivity().finish();
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		mediaConnection = MusicServiceBinder.bindToService(c(), this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mediaConnection = MusicServiceBinder.bindToService(getActivity(), this);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.draroren.music.metachanged");
 		filter.addAction("com.draroren.music.playstatechanged");
 		filter.addAction("com.draroren.music.queuechanged");
-		// Paired with unregisterReceiver in p().
-		c().registerReceiver(metaReceiver, filter);
+		// Paired with unregisterReceiver in onDestroy().
+		getActivity().registerReceiver(metaReceiver, filter);
 		bindViews();
 		if (mControl == null) {
-			mControl = (MediaControlView) c().findViewById(ViewIds.media_control_include);
+			mControl = (MediaControlView) getActivity().findViewById(ViewIds.media_control_include);
 			mControl.setOnMediaListener(this);
 		}
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onStart() {
+		super.onStart();
 		paused = false;
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 		musicManager = getManager();
 		if (null != musicManager) {
 			updateUI();
@@ -357,17 +357,17 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onStop() {
+		super.onStop();
 		paused = true;
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		c().unregisterReceiver(metaReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(metaReceiver);
 		musicManager = null;
-		// Releases the binding made in c(Bundle) with the token stored there.
+		// Releases the binding made in onCreate(Bundle) with the token stored there.
 		MusicServiceBinder.unbindFromService(mediaConnection);
 	}
 

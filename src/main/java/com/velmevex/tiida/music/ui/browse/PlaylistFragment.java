@@ -12,7 +12,9 @@ import android.os.Handler;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.AudioColumns;
-import android.support.v4.app.am;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -43,7 +45,7 @@ import java.util.Arrays;
  * listener posts message 0 to highlight, and touch handling posts message 1 to clear.
  */
 public class PlaylistFragment extends ServiceBoundFragment implements
-		am<Cursor>, View.OnTouchListener, AdapterView.OnItemClickListener {
+		LoaderManager.LoaderCallbacks<Cursor>, View.OnTouchListener, AdapterView.OnItemClickListener {
 
 	ListView listView;
 	PlaylistAdapter adapter;
@@ -114,14 +116,14 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		Bundle bundle = new Bundle();
 		// The queue ids reach the loader callback under the key "playidlist".
 		bundle.putLongArray("playidlist", idList);
-		i().a(0);
+		getLoaderManager().destroyLoader(0);
 		if (idList == null || idList.length == 0) {
 			// No queue: no query, and the list shows the empty tip as a load of no rows would.
-			a(null, null);
+			onLoadFinished(null, null);
 			return;
 		}
 
-		i().a(0, bundle, this);
+		getLoaderManager().initLoader(0, bundle, this);
 	}
 
 	final void clearHighlight() {
@@ -203,7 +205,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 
 	/** {@inheritDoc} */
 	@Override
-	public android.support.v4.content.h<Cursor> a(int id,
+	public Loader<Cursor> onCreateLoader(int id,
 			Bundle args) {
 		String columns[] = new String[] { BaseColumns._ID, AudioColumns.TITLE,
 				AudioColumns.ARTIST, AudioColumns.ALBUM_ID,
@@ -237,7 +239,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		Logger.logDebug("selection = " + idBuilder);
 
 		// 创建并返回Loader
-		return new android.support.v4.content.e(c(), // Parent activity context
+		return new CursorLoader(getActivity(), // Parent activity context
 		baseUri, // URI /
 		columns, // Projection
 		idBuilder.toString(), // Selection
@@ -247,7 +249,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 
 	/** {@inheritDoc} */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutIds.fragment_list, container, false);
 		listView = (ListView) view.findViewById(ViewIds.listview);
@@ -255,7 +257,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		
 		// Index 0 is the normal background and 1 the pressed one, matching the attribute array
 		// order. The array is recycled once both are read.
-		TypedArray typedArray = c().obtainStyledAttributes(
+		TypedArray typedArray = getActivity().obtainStyledAttributes(
 				new int[] { AttrIds.res_attr_bg_list_item_normal,
 						AttrIds.res_attr_bg_list_item_pressed });
 		normalBackground = typedArray.getDrawable(0);
@@ -267,7 +269,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 
 	/** {@inheritDoc} */
 	@Override
-	public void a(android.support.v4.content.h<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		if (adapter != null) {
 			// The tip text is cleared while no cursor is held.
 			emptyView.setText("");
@@ -277,7 +279,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 
 	/** {@inheritDoc} */
 	@Override
-	public void a(android.support.v4.content.h<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		// The empty view is attached only once a load finishes, so the tip is not shown before
 		// data arrives.
 		listView.setEmptyView(emptyView);
@@ -288,36 +290,36 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.draroren.music.metachanged");
 		filter.addAction("com.draroren.music.playstatechanged");
 		filter.addAction("com.draroren.music.queuechanged");
-		// Paired with unregisterReceiver in p().
-		c().registerReceiver(receiver, filter);
+		// Paired with unregisterReceiver in onDestroy().
+		getActivity().registerReceiver(receiver, filter);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// Create an empty adapter we will use to display the loaded data.
-		adapter = new PlaylistAdapter(c(), null, 0, getManager());
+		adapter = new PlaylistAdapter(getActivity(), null, 0, getManager());
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(this);
 		listView.setOnTouchListener(this);
 
-		viewConfig = ViewConfiguration.get(c());
-		gestureDetector = new GestureDetector(c(),
+		viewConfig = ViewConfiguration.get(getActivity());
+		gestureDetector = new GestureDetector(getActivity(),
 				gestureListener);
 		handler = new PlaylistHandler(this);
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 		// Reload before scrolling. The scroll is repeated when the load finishes.
 		reloadPlaylist();
 		scrollToCurrentTrack();
@@ -328,7 +330,7 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 		Cursor cursor = adapter.getCursor();
 		if (cursor != null) {
 			PlayerController player = getManager();
-			player.playAll(c(), cursor, position);
+			player.playAll(getActivity(), cursor, position);
 		}
 	}
 
@@ -363,8 +365,8 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		c().unregisterReceiver(receiver);
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(receiver);
 	}
 }

@@ -34,8 +34,8 @@ public abstract class ServiceBoundFragment extends Fragment implements ServiceCa
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroy() {
+		super.onDestroy();
 		// The manager is cleared only when a listener was registered.
 		if (null != manager && null != playbackListener) {
 			manager.unregisterPlaybackListener(playbackListener);

@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.AudioColumns;
-import android.support.v4.app.am;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +24,7 @@ import com.velmevex.tiida.music.ui.adapter.SongListAdapter;
  * plays from the tapped row.
  */
 public class SongListFragment extends BaseListFragment implements
-        am<Cursor> {
+        LoaderManager.LoaderCallbacks<Cursor> {
 
     private BaseCursorAdapter adapter;
     private IMediaPlaybackListener playbackListener;
@@ -36,7 +38,7 @@ public class SongListFragment extends BaseListFragment implements
 
     @Override
     protected BaseCursorAdapter createAdapter() {
-        adapter = new SongListAdapter(c(), null, 0);
+        adapter = new SongListAdapter(getActivity(), null, 0);
         return adapter;
     }
 
@@ -47,7 +49,7 @@ public class SongListFragment extends BaseListFragment implements
 
     /** {@inheritDoc} */
     @Override
-    public android.support.v4.content.h<Cursor> a(int id,
+    public Loader<Cursor> onCreateLoader(int id,
             Bundle args) {
         String selection = "";
 
@@ -69,7 +71,7 @@ public class SongListFragment extends BaseListFragment implements
 
         // Now create and return a CursorLoader that will take care of
         // creating a Cursor for the data being displayed.
-        return new android.support.v4.content.e(c(), // Parent activity context
+        return new CursorLoader(getActivity(), // Parent activity context
                 baseUri, // URI /
                 columns, // Projection
                 selection, // Selection
@@ -79,7 +81,7 @@ public class SongListFragment extends BaseListFragment implements
 
     /** {@inheritDoc} */
     @Override
-    public void a(android.support.v4.content.h<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         if (adapter != null) {
             adapter.changeCursor(null);
         }
@@ -87,7 +89,7 @@ public class SongListFragment extends BaseListFragment implements
 
     /** {@inheritDoc} */
     @Override
-    public void a(android.support.v4.content.h<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         setEmptyText(StringIds.empty_tip);
         // Swap the new cursor in.
 
@@ -97,36 +99,36 @@ public class SongListFragment extends BaseListFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Null args: the whole library, no album filter.
-        i().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
     
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position,
             long id) {
-        Intent intent = new Intent(c(), HsaeMusicActivity.class);
+        Intent intent = new Intent(getActivity(), HsaeMusicActivity.class);
         // Asks the activity for tab index 2 before playback starts from the tapped position of the
         // adapter's cursor.
         intent.putExtra("tab_index", 2);
-        a(intent);
+        startActivity(intent);
 
         PlayerController player = getManager();
         if (player != null) {
-            player.playAll(c(), adapter.getCursor(), position);
+            player.playAll(getActivity(), adapter.getCursor(), position);
         }
     }
 
