@@ -198,7 +198,7 @@ public class CarActivity extends Activity {
 		navigationDialog = new AlertDialog.Builder(CarActivity.this)
 				.setTitle(R.string.navigation_alertdialog_title)
 				.setMessage(R.string.navigation_alertdialog_msg)
-				.setNegativeButton(R.string.alertdialog_cancel, new CloseDialogListener2(this))
+				.setNegativeButton(R.string.alertdialog_cancel, new NavigationCancelListener(this))
 				.setPositiveButton(R.string.alertdialog_pick, new ConfirmClickListener(this))
 				.create();
 		// Dialog shown while exiting.

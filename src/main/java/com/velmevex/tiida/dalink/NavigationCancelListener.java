@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that only dismisses its dialog.
  */
-class CloseDialogListener2 implements DialogInterface.OnClickListener {
+class NavigationCancelListener implements DialogInterface.OnClickListener {
 	final CarActivity activity;
 	
-	CloseDialogListener2(CarActivity activity) {
+	NavigationCancelListener(CarActivity activity) {
 		this.activity = activity;
 	}
 	
