@@ -55,7 +55,7 @@ public class CarActivity extends Activity {
 	// Local Bluetooth adapter
 	BluetoothAdapter bluetoothAdapter = null;
 	// Link service abstraction
-	LinkManager bluetoothService = null;
+	LinkManager linkManager = null;
 
 	private Handler bindHandler = null;
 	private Looper bindLooper = null;
@@ -453,18 +453,18 @@ public class CarActivity extends Activity {
 		if (bluetoothAdapter == null) {
 			Toast.makeText(this, "Bluetooth is not available",
 					Toast.LENGTH_LONG).show();
-			// finish() here means onStart is skipped. It also leaves bluetoothService, the dialogs
+			// finish() here means onStart is skipped. It also leaves linkManager, the dialogs
 			// and settings null, while onDestroy still quits bindLooper.
 			finish();
 			return;
 		}
 		// Initialize the link manager
-		bluetoothService = LinkManager.getInstance(getApplicationContext());
+		linkManager = LinkManager.getInstance(getApplicationContext());
 		// Matched by unregisterListener in onDestroy.
-		bluetoothService.registerListener(linkListener);
+		linkManager.registerListener(linkListener);
 		// Let's get some state info.
-		hdmiState = bluetoothService.getHdmiConnectionState();
-		parkState = bluetoothService.getParkState();
+		hdmiState = linkManager.getHdmiConnectionState();
+		parkState = linkManager.getParkState();
 		createDialogs();
 		// SETTINGS is shared with HDMIPlugReceiver. While key_is_started is true, an HDMI unplug
 		// does not stop BluetoothChatService.
@@ -481,9 +481,9 @@ public class CarActivity extends Activity {
 		super.onDestroy();
 		Log.e(TAG, "--- ON DESTROY ---");
 		PrefsHelper.putBoolean(settings, "key_is_started", false);
-		if (bluetoothService != null) {
+		if (linkManager != null) {
 			// Unregister the link callbacks
-			bluetoothService.unregisterListener(linkListener);
+			linkManager.unregisterListener(linkListener);
 		}
 		// Quitting drops any startupTask still queued on the bind thread.
 		bindLooper.quit();
@@ -671,8 +671,8 @@ public class CarActivity extends Activity {
 	 */
 	public void requestLinkAction(View v) {
 		// Does nothing while onCreate has not set up the link manager.
-		if (bluetoothService != null) {
-			bluetoothService.requestLink();
+		if (linkManager != null) {
+			linkManager.requestLink();
 		}
 	}
 }

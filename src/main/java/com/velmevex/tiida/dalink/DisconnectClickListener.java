@@ -11,10 +11,10 @@ class DisconnectClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-        // Disconnects when a service is bound, then replaces this dialog with the connecting
+        // Disconnects when the link manager is set, then replaces this dialog with the connecting
         // dialog if one exists.
-        if (activity.bluetoothService != null) {
-            activity.bluetoothService.disconnect();
+        if (activity.linkManager != null) {
+            activity.linkManager.disconnect();
         }
         dialog.dismiss();
 
