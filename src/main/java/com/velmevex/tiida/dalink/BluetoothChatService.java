@@ -29,7 +29,7 @@ public class BluetoothChatService extends Service {
     int connectionState = -1;
     int state = 0;
     DeviceManager deviceManager = null;
-    private VehicleSettings helper = null;
+    private VehicleSettings vehicleSettings = null;
     private final IBinder binder = new ServiceBinder(this);
     Timer timer = null;
     AppWatchTask task = null;
@@ -91,8 +91,8 @@ public class BluetoothChatService extends Service {
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
         this.settings = getSharedPreferences("SETTINGS", 0);
-        this.helper = new VehicleSettings(this);
-        helper.setEnabled(false);
+        this.vehicleSettings = new VehicleSettings(this);
+        vehicleSettings.setEnabled(false);
         this.deviceManager = DeviceManager.getInstance(getApplicationContext());
         // Both listeners are registered before start, so callbacks raised by start reach them.
         this.deviceManager.registerConnectionListener(this.connectionListener);

@@ -38,7 +38,7 @@ public class GuideActivity extends Activity {
 	private List<View> pages = null;
 	
 	SharedPreferences settings = null;
-	VehicleSettings appHelper = null;
+	VehicleSettings vehicleSettings = null;
 	
 	private boolean defaultTheme = true;
 	
@@ -146,7 +146,7 @@ public class GuideActivity extends Activity {
 		}
 		indicators[viewPager.getCurrentItem()].setSelected(true);
 		
-		appHelper = new VehicleSettings(getApplicationContext());
+		vehicleSettings = new VehicleSettings(getApplicationContext());
 		// Handle touches on the pager.
 		viewPager.setOnTouchListener(new MotionFuzzListener(this));
 	}

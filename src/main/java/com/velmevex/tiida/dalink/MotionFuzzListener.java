@@ -21,8 +21,8 @@ class MotionFuzzListener implements View.OnTouchListener {
             InputDevice.MotionRange rangeX = inputDevice.getMotionRange(MotionEvent.AXIS_X);
             InputDevice.MotionRange rangeY = inputDevice.getMotionRange(MotionEvent.AXIS_Y);
             
-            activity.appHelper.setFuzzX(rangeX.getFuzz());
-            activity.appHelper.setFuzzY(rangeY.getFuzz());
+            activity.vehicleSettings.setFuzzX(rangeX.getFuzz());
+            activity.vehicleSettings.setFuzzY(rangeY.getFuzz());
         }
         
         return false;
