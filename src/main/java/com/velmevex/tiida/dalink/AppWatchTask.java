@@ -52,7 +52,7 @@ class AppWatchTask extends TimerTask {
         service.settings.registerOnSharedPreferenceChangeListener(prefsListener);
         // The navigation app is safe too; NavigationPrefListener swaps it when the setting
         // changes.
-        navigationPackage = service.settings.getString("key_navigation", CarActivity.sLastMessage);
+        navigationPackage = service.settings.getString("key_navigation", CarActivity.sDefaultNavigation);
         safePackages.add(navigationPackage);
     }
     

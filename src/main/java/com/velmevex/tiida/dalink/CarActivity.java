@@ -99,8 +99,8 @@ public class CarActivity extends Activity {
 	private WeatherFragment weatherFragment = new WeatherFragment();
 	// Theme name.
 	private String themeName;
-	public static String sLastMessage = null;
-	static boolean sIsStarted = false;
+	public static String sDefaultNavigation = null;
+	static boolean sBluetoothWasOn = false;
 
 	/**
 	 * Posted to the bind thread on every onStart, so it runs off the UI thread each time the

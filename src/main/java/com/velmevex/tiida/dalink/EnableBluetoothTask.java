@@ -13,7 +13,7 @@ class EnableBluetoothTask implements Runnable {
 	@Override
 	public void run() {
         // Records whether Bluetooth was already on before this task switches it on.
-        CarActivity.sIsStarted = activity.bluetoothAdapter.isEnabled();
+        CarActivity.sBluetoothWasOn = activity.bluetoothAdapter.isEnabled();
         if (!activity.bluetoothAdapter.isEnabled()) {
             activity.bluetoothAdapter.enable();
             try {

@@ -18,7 +18,7 @@ class NavigationPrefListener implements SharedPreferences.OnSharedPreferenceChan
 		// Changes to any other key are ignored.
 		if ("key_navigation".equals(key)) {
 			watcher.safePackages.remove(watcher.navigationPackage);
-			watcher.navigationPackage = watcher.service.settings.getString("key_navigation", CarActivity.sLastMessage);
+			watcher.navigationPackage = watcher.service.settings.getString("key_navigation", CarActivity.sDefaultNavigation);
 			watcher.safePackages.add(watcher.navigationPackage);
 		}
 	}
