@@ -18,8 +18,8 @@ class ActivityProfileListener implements DaLinkServerCallback {
 	}
 	
 	@Override
-	public void onLinkStateChanged(int errCode) {
-		activity.hdmiState = errCode;
+	public void onLinkStateChanged(int state) {
+		activity.hdmiState = state;
 		// Refreshes the display with the unchanged activity state so the new link state shows.
 		activity.updateState(activity.state);
 	}
@@ -30,7 +30,7 @@ class ActivityProfileListener implements DaLinkServerCallback {
 	}
 
 	@Override
-	public void onActionUp(int esr) {
+	public void onActionUp(int action) {
 	}
 
 	@Override
@@ -81,7 +81,7 @@ class ActivityProfileListener implements DaLinkServerCallback {
 	}
 	
 	@Override
-	public void onStatusChanged(int volume) {
+	public void onStatusChanged(int status) {
 	}
 
 	@Override

@@ -29,10 +29,10 @@ class ProfileStateListener implements DaLinkServerCallback {
 	}
 
 	@Override
-	public void onLinkStateChanged(int errCode) {            
+	public void onLinkStateChanged(int state) {            
         // AppWatchTask only redirects to the splash screen while this and connectionState are both
         // 1.
-        service.state = errCode;
+        service.state = state;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class ProfileStateListener implements DaLinkServerCallback {
 	}
 	
 	@Override
-	public void onActionUp(int arggg) {
+	public void onActionUp(int action) {
         // getRunningTasks(1) returns at most one entry, so only the top task is checked.
         ActivityManager.RunningTaskInfo foregroundTaskInfo = service.activityManager.getRunningTasks(1).get(0);
         ComponentName topActivity = foregroundTaskInfo.topActivity;
@@ -59,11 +59,11 @@ class ProfileStateListener implements DaLinkServerCallback {
 	}
 
 	@Override
-	public void onStatusChanged(int arggg) {
+	public void onStatusChanged(int status) {
 	}
 
 	@Override
-	public void onError(int device) {
+	public void onError(int code) {
 	}
 	
 	@Override
