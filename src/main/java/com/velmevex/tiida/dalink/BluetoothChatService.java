@@ -49,7 +49,7 @@ public class BluetoothChatService extends Service {
             this);
 
     final void showNotification(CharSequence text) {
-        String str = getResources().getString(R.string.app_name);
+        String title = getResources().getString(R.string.app_name);
         // The notification is built once, and later calls only replace its title and text.
         if (this.notification == null) {
             this.notification = new Notification();
@@ -63,7 +63,7 @@ public class BluetoothChatService extends Service {
             this.notification.icon = R.drawable.ic_launcher;
             this.notification.when = 0;
         }
-        this.notification.setLatestEventInfo(this.context, str, text,
+        this.notification.setLatestEventInfo(this.context, title, text,
                 this.notification.contentIntent);
         // After onDestroy clears the manager, further calls post nothing.
         if (this.notificationManager != null) {
@@ -126,7 +126,7 @@ public class BluetoothChatService extends Service {
     /**
      * The device manager resumes only when state is 1 and onCreate has already set deviceManager.
      */
-    public void onStart(Intent param, int startId) {
+    public void onStart(Intent intent, int startId) {
         if ((deviceManager != null) && (state == 1))
             deviceManager.resume();
     }

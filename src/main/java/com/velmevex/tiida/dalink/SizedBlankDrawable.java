@@ -17,7 +17,7 @@ class SizedBlankDrawable extends Drawable
 	}
 
 	@Override
-	public void draw(Canvas paramCanvas)
+	public void draw(Canvas canvas)
 	{
 	}
 
@@ -52,12 +52,12 @@ class SizedBlankDrawable extends Drawable
 	}
 
 	@Override
-	public void setAlpha(int paramInt)
+	public void setAlpha(int alpha)
 	{
 	}
 
 	@Override
-	public void setColorFilter(ColorFilter paramColorFilter)
+	public void setColorFilter(ColorFilter colorFilter)
 	{
 	}
 }
