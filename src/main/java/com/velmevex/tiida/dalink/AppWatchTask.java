@@ -75,7 +75,7 @@ class AppWatchTask extends TimerTask {
         String runningPackageName = null;
         // Below API 21 the top task is read; from 21 on, the first running process name is used,
         // and a null or empty list skips this tick.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager.RunningTaskInfo taskInfo = service.activityManager.getRunningTasks(1).get(0);
             ComponentName topActivity = taskInfo.topActivity;
             runningPackageName = topActivity.getPackageName();

@@ -56,10 +56,10 @@ public class BluetoothChatService extends Service {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClass(this.context, SplashActivity.class);
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.addFlags(270532608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
             this.notification.contentIntent = pi;
-            this.notification.flags = 2;
+            this.notification.flags = Notification.FLAG_ONGOING_EVENT;
             this.notification.icon = R.drawable.ic_launcher;
             this.notification.when = 0;
         }
@@ -90,7 +90,7 @@ public class BluetoothChatService extends Service {
         }
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
-        this.settings = getSharedPreferences("SETTINGS", 0);
+        this.settings = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         this.vehicleSettings = new VehicleSettings(this);
         vehicleSettings.setEnabled(false);
         this.deviceManager = DeviceManager.getInstance(getApplicationContext());

@@ -468,7 +468,7 @@ public class CarActivity extends Activity {
 		createDialogs();
 		// SETTINGS is shared with HDMIPlugReceiver. While key_is_started is true, an HDMI unplug
 		// does not stop BluetoothChatService.
-		settings = getSharedPreferences("SETTINGS", 0);
+		settings = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		PrefsHelper.putBoolean(settings, "key_is_started", true);
 	}
 

@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class GuideActivity extends Activity {
 		setContentView(R.layout.guide);
 		// Initialize used resources
 		LayoutInflater inflater = LayoutInflater.from(this);
-		settings = getSharedPreferences("SETTINGS", 0);
+		settings = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		// The pager displays four pages in total.
 		pages = new ArrayList<View>();
 		// Bind views

@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -89,7 +90,7 @@ public class SettingsFragment extends PreferenceFragment implements
 
 		addPreferencesFromResource(R.xml.settings);
 
-		preferences = getActivity().getSharedPreferences("SETTINGS", 0);
+		preferences = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		vehicleSettings = new VehicleSettings(getActivity());
 
 		backgroundLaunchPref = (CustomPreference) findPreference("background_launch");

@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +31,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		AppSingleton.init(getApplicationContext());
 		
-		preferences = getSharedPreferences("SETTINGS", 0);
+		preferences = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		
 		android.os.Handler handler = new Handler();
 		handler.postDelayed(new NextActivityRunnable(this), 1500);

@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -51,7 +52,7 @@ public class WarnActivity extends Activity implements View.OnClickListener,
 		}		
 		
 		setContentView(R.layout.warn);
-		preferences = getSharedPreferences("SETTINGS", 0);
+		preferences = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		ImageButton remindCheckbox = (ImageButton) findViewById(R.id.warn_remind_checkbox);
 		remindCheckbox.setOnTouchListener(this);
 		Button acceptButton = (Button) findViewById(R.id.warn_accept);
