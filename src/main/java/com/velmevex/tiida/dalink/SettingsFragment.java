@@ -95,7 +95,7 @@ public class SettingsFragment extends PreferenceFragment implements
 
 		backgroundLaunchPref = (CustomPreference) findPreference("background_launch");
 		backgroundLaunchPref.setBinder(this);
-		versionInfoPref = (Preference) findPreference("version_info");
+		versionInfoPref = findPreference("version_info");
 		PackageInfo info;
 		try {
 			info = getActivity().getPackageManager().getPackageInfo(
@@ -113,7 +113,7 @@ public class SettingsFragment extends PreferenceFragment implements
 		Preference themePreference = findPreference("theme_choice");
 		themePreference.setOnPreferenceClickListener(this);
 		
-		downloadLauncherPref = (Preference) findPreference("download_launcher");
+		downloadLauncherPref = findPreference("download_launcher");
 		downloadLauncherPref.setOnPreferenceClickListener(this);
 	}
 

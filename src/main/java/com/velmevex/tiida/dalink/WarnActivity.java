@@ -80,12 +80,11 @@ public class WarnActivity extends Activity implements View.OnClickListener,
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (v.getId() == R.id.warn_remind_checkbox) {
-				ImageButton b = (ImageButton)v;
 				remindChecked = ! remindChecked;
 				if (remindChecked) {
-					b.setBackgroundDrawable(pressedDrawable);
+					v.setBackgroundDrawable(pressedDrawable);
 				} else {
-					b.setBackgroundDrawable(normalDrawable);
+					v.setBackgroundDrawable(normalDrawable);
 				}
 			}
 		}
