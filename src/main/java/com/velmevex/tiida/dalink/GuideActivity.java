@@ -75,7 +75,7 @@ public class GuideActivity extends Activity {
 		ViewGroup container = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		// The root of the guide layout. The theme listeners swap its background when the user
 		// picks a theme.
-		final View decorView = container.getChildAt(0);
+		final View rootView = container.getChildAt(0);
 		// Populate the pager
 		for (int i = 0; i < 4; i++) {
 			pageLayout = (RelativeLayout) inflater.inflate(R.layout.guide_item, null);
@@ -122,13 +122,13 @@ public class GuideActivity extends Activity {
 				// Set initial state based on saved choice
 				if (this.defaultTheme) {
 					defaultTheme.setSelected(true);
-					decorView.setBackgroundResource(R.drawable.bg_main);
+					rootView.setBackgroundResource(R.drawable.bg_main);
 				} else {
 					brownTheme.setSelected(true);
-					decorView.setBackgroundResource(R.drawable.brown_bg_main);
+					rootView.setBackgroundResource(R.drawable.brown_bg_main);
 				}
-				defaultTheme.setOnClickListener(new DefaultThemeClickListener(this, defaultTheme, brownTheme, decorView));
-				brownTheme.setOnClickListener(new BrownThemeClickListener(this, brownTheme, defaultTheme, decorView));
+				defaultTheme.setOnClickListener(new DefaultThemeClickListener(this, defaultTheme, brownTheme, rootView));
+				brownTheme.setOnClickListener(new BrownThemeClickListener(this, brownTheme, defaultTheme, rootView));
 				pageLayout.addView(theme_layout);
 			}
 			pages.add(pageLayout);
