@@ -17,7 +17,7 @@ public class ShortcutInfo {
      * Shared by every instance and built on first use from the first context seen; later contexts
      * never change its size.
      */
-    protected static DrawableFitter iconCache;
+    protected static DrawableFitter iconFitter;
 	Drawable icon;
     CharSequence label;
     Bundle extras;
@@ -26,7 +26,7 @@ public class ShortcutInfo {
     
 	ShortcutInfo(Context context, CharSequence label, Drawable icon) {
 		this.label = label;
-		this.icon = getIconCache(context).fit(icon);
+		this.icon = getIconFitter(context).fit(icon);
 	}
 
 	ShortcutInfo(Context context, PackageManager pm, ResolveInfo resolveInfo) {
@@ -35,7 +35,7 @@ public class ShortcutInfo {
             label = resolveInfo.activityInfo.name;
         }
         
-        icon = getIconCache(context).fit(resolveInfo.loadIcon(pm));
+        icon = getIconFitter(context).fit(resolveInfo.loadIcon(pm));
         packageName = resolveInfo.activityInfo.applicationInfo.packageName;
         className = resolveInfo.activityInfo.name;
 	}
@@ -58,14 +58,14 @@ public class ShortcutInfo {
         return intent;
     }
     
-	protected DrawableFitter getIconCache(Context context) {
-		if (iconCache == null) {
+	protected DrawableFitter getIconFitter(Context context) {
+		if (iconFitter == null) {
 	        final Resources resources = context.getResources();
 	        // Width and height both use the platform app icon size, truncated to whole pixels.
 	        int size = (int) resources.getDimension(android.R.dimen.app_icon_size);
-	        iconCache = new DrawableFitter(size, size, resources.getDisplayMetrics());			
+	        iconFitter = new DrawableFitter(size, size, resources.getDisplayMetrics());			
 		}
 		
-		return iconCache;
+		return iconFitter;
 	}
 }
