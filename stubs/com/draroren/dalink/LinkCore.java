@@ -194,20 +194,20 @@ public final class LinkCore {
 
 	private enum Event { SERVICE_STARTED, LINK_STATE, CONNECTION_STATE, ACTION_UP, ERROR, PROFILE }
 
-	private void fire(final Event event, final int a, final int b) {
+	private void fire(final Event event, final int arg1, final int arg2) {
 		main.post(new Runnable() {
 			@Override
 			public void run() {
 				List<LinkListener> all = new ArrayList<LinkListener>(linkListeners);
 				all.addAll(stateListeners);
-				for (LinkListener l : all) {
+				for (LinkListener listener : all) {
 					switch (event) {
-					case SERVICE_STARTED: l.onServiceStarted(); break;
-					case LINK_STATE: l.onLinkStateChanged(a); break;
-					case CONNECTION_STATE: l.onConnectionStateChanged(a); break;
-					case ACTION_UP: l.onActionUp(a); break;
-					case ERROR: l.onError(a); break;
-					case PROFILE: l.onBluetoothProfileStateChanged(a, b); break;
+					case SERVICE_STARTED: listener.onServiceStarted(); break;
+					case LINK_STATE: listener.onLinkStateChanged(arg1); break;
+					case CONNECTION_STATE: listener.onConnectionStateChanged(arg1); break;
+					case ACTION_UP: listener.onActionUp(arg1); break;
+					case ERROR: listener.onError(arg1); break;
+					case PROFILE: listener.onBluetoothProfileStateChanged(arg1, arg2); break;
 					}
 				}
 			}
