@@ -29,7 +29,7 @@ public class BluetoothChatService extends Service {
     int connectionState = -1;
     int state = 0;
     DeviceManager deviceManager = null;
-    private VehicleSettings helper = null;
+    private VehicleSettings vehicleSettings = null;
     private final IBinder binder = new ServiceBinder(this);
     Timer timer = null;
     AppWatchTask task = null;
@@ -49,21 +49,21 @@ public class BluetoothChatService extends Service {
             this);
 
     final void showNotification(CharSequence text) {
-        String str = getResources().getString(R.string.app_name);
+        String title = getResources().getString(R.string.app_name);
         // The notification is built once, and later calls only replace its title and text.
         if (this.notification == null) {
             this.notification = new Notification();
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClass(this.context, SplashActivity.class);
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.addFlags(270532608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
             this.notification.contentIntent = pi;
-            this.notification.flags = 2;
+            this.notification.flags = Notification.FLAG_ONGOING_EVENT;
             this.notification.icon = R.drawable.ic_launcher;
             this.notification.when = 0;
         }
-        this.notification.setLatestEventInfo(this.context, str, text,
+        this.notification.setLatestEventInfo(this.context, title, text,
                 this.notification.contentIntent);
         // After onDestroy clears the manager, further calls post nothing.
         if (this.notificationManager != null) {
@@ -90,9 +90,9 @@ public class BluetoothChatService extends Service {
         }
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
-        this.settings = getSharedPreferences("SETTINGS", 0);
-        this.helper = new VehicleSettings(this);
-        helper.setEnabled(false);
+        this.settings = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+        this.vehicleSettings = new VehicleSettings(this);
+        vehicleSettings.setEnabled(false);
         this.deviceManager = DeviceManager.getInstance(getApplicationContext());
         // Both listeners are registered before start, so callbacks raised by start reach them.
         this.deviceManager.registerConnectionListener(this.connectionListener);
@@ -126,7 +126,7 @@ public class BluetoothChatService extends Service {
     /**
      * The device manager resumes only when state is 1 and onCreate has already set deviceManager.
      */
-    public void onStart(Intent param, int startId) {
+    public void onStart(Intent intent, int startId) {
         if ((deviceManager != null) && (state == 1))
             deviceManager.resume();
     }

@@ -55,7 +55,7 @@ public class CarActivity extends Activity {
 	// Local Bluetooth adapter
 	BluetoothAdapter bluetoothAdapter = null;
 	// Link service abstraction
-	LinkManager bluetoothService = null;
+	LinkManager linkManager = null;
 
 	private Handler bindHandler = null;
 	private Looper bindLooper = null;
@@ -99,8 +99,8 @@ public class CarActivity extends Activity {
 	private WeatherFragment weatherFragment = new WeatherFragment();
 	// Theme name.
 	private String themeName;
-	public static String sLastMessage = null;
-	static boolean sIsStarted = false;
+	public static String sDefaultNavigation = null;
+	static boolean sBluetoothWasOn = false;
 
 	/**
 	 * Posted to the bind thread on every onStart, so it runs off the UI thread each time the
@@ -198,7 +198,7 @@ public class CarActivity extends Activity {
 		navigationDialog = new AlertDialog.Builder(CarActivity.this)
 				.setTitle(R.string.navigation_alertdialog_title)
 				.setMessage(R.string.navigation_alertdialog_msg)
-				.setNegativeButton(R.string.alertdialog_cancel, new CloseDialogListener2(this))
+				.setNegativeButton(R.string.alertdialog_cancel, new NavigationCancelListener(this))
 				.setPositiveButton(R.string.alertdialog_pick, new ConfirmClickListener(this))
 				.create();
 		// Dialog shown while exiting.
@@ -453,22 +453,22 @@ public class CarActivity extends Activity {
 		if (bluetoothAdapter == null) {
 			Toast.makeText(this, "Bluetooth is not available",
 					Toast.LENGTH_LONG).show();
-			// finish() here means onStart is skipped. It also leaves bluetoothService, the dialogs
+			// finish() here means onStart is skipped. It also leaves linkManager, the dialogs
 			// and settings null, while onDestroy still quits bindLooper.
 			finish();
 			return;
 		}
 		// Initialize the link manager
-		bluetoothService = LinkManager.getInstance(getApplicationContext());
+		linkManager = LinkManager.getInstance(getApplicationContext());
 		// Matched by unregisterListener in onDestroy.
-		bluetoothService.registerListener(linkListener);
+		linkManager.registerListener(linkListener);
 		// Let's get some state info.
-		hdmiState = bluetoothService.getHdmiConnectionState();
-		parkState = bluetoothService.getParkState();
+		hdmiState = linkManager.getHdmiConnectionState();
+		parkState = linkManager.getParkState();
 		createDialogs();
 		// SETTINGS is shared with HDMIPlugReceiver. While key_is_started is true, an HDMI unplug
 		// does not stop BluetoothChatService.
-		settings = getSharedPreferences("SETTINGS", 0);
+		settings = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		PrefsHelper.putBoolean(settings, "key_is_started", true);
 	}
 
@@ -481,9 +481,9 @@ public class CarActivity extends Activity {
 		super.onDestroy();
 		Log.e(TAG, "--- ON DESTROY ---");
 		PrefsHelper.putBoolean(settings, "key_is_started", false);
-		if (bluetoothService != null) {
+		if (linkManager != null) {
 			// Unregister the link callbacks
-			bluetoothService.unregisterListener(linkListener);
+			linkManager.unregisterListener(linkListener);
 		}
 		// Quitting drops any startupTask still queued on the bind thread.
 		bindLooper.quit();
@@ -671,8 +671,8 @@ public class CarActivity extends Activity {
 	 */
 	public void requestLinkAction(View v) {
 		// Does nothing while onCreate has not set up the link manager.
-		if (bluetoothService != null) {
-			bluetoothService.requestLink();
+		if (linkManager != null) {
+			linkManager.requestLink();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class GuideActivity extends Activity {
 	private List<View> pages = null;
 	
 	SharedPreferences settings = null;
-	VehicleSettings appHelper = null;
+	VehicleSettings vehicleSettings = null;
 	
 	private boolean defaultTheme = true;
 	
@@ -62,7 +63,7 @@ public class GuideActivity extends Activity {
 		setContentView(R.layout.guide);
 		// Initialize used resources
 		LayoutInflater inflater = LayoutInflater.from(this);
-		settings = getSharedPreferences("SETTINGS", 0);
+		settings = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		// The pager displays four pages in total.
 		pages = new ArrayList<View>();
 		// Bind views
@@ -74,7 +75,7 @@ public class GuideActivity extends Activity {
 		ViewGroup container = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		// The root of the guide layout. The theme listeners swap its background when the user
 		// picks a theme.
-		final View decorView = container.getChildAt(0);
+		final View rootView = container.getChildAt(0);
 		// Populate the pager
 		for (int i = 0; i < 4; i++) {
 			pageLayout = (RelativeLayout) inflater.inflate(R.layout.guide_item, null);
@@ -121,13 +122,13 @@ public class GuideActivity extends Activity {
 				// Set initial state based on saved choice
 				if (this.defaultTheme) {
 					defaultTheme.setSelected(true);
-					decorView.setBackgroundResource(R.drawable.bg_main);
+					rootView.setBackgroundResource(R.drawable.bg_main);
 				} else {
 					brownTheme.setSelected(true);
-					decorView.setBackgroundResource(R.drawable.brown_bg_main);
+					rootView.setBackgroundResource(R.drawable.brown_bg_main);
 				}
-				defaultTheme.setOnClickListener(new DefaultThemeClickListener(this, defaultTheme, brownTheme, decorView));
-				brownTheme.setOnClickListener(new BrownThemeClickListener(this, brownTheme, defaultTheme, decorView));
+				defaultTheme.setOnClickListener(new DefaultThemeClickListener(this, defaultTheme, brownTheme, rootView));
+				brownTheme.setOnClickListener(new BrownThemeClickListener(this, brownTheme, defaultTheme, rootView));
 				pageLayout.addView(theme_layout);
 			}
 			pages.add(pageLayout);
@@ -146,7 +147,7 @@ public class GuideActivity extends Activity {
 		}
 		indicators[viewPager.getCurrentItem()].setSelected(true);
 		
-		appHelper = new VehicleSettings(getApplicationContext());
+		vehicleSettings = new VehicleSettings(getApplicationContext());
 		// Handle touches on the pager.
 		viewPager.setOnTouchListener(new MotionFuzzListener(this));
 	}

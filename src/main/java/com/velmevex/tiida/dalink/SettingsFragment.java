@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -89,12 +90,12 @@ public class SettingsFragment extends PreferenceFragment implements
 
 		addPreferencesFromResource(R.xml.settings);
 
-		preferences = getActivity().getSharedPreferences("SETTINGS", 0);
+		preferences = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		vehicleSettings = new VehicleSettings(getActivity());
 
 		backgroundLaunchPref = (CustomPreference) findPreference("background_launch");
 		backgroundLaunchPref.setBinder(this);
-		versionInfoPref = (Preference) findPreference("version_info");
+		versionInfoPref = findPreference("version_info");
 		PackageInfo info;
 		try {
 			info = getActivity().getPackageManager().getPackageInfo(
@@ -112,7 +113,7 @@ public class SettingsFragment extends PreferenceFragment implements
 		Preference themePreference = findPreference("theme_choice");
 		themePreference.setOnPreferenceClickListener(this);
 		
-		downloadLauncherPref = (Preference) findPreference("download_launcher");
+		downloadLauncherPref = findPreference("download_launcher");
 		downloadLauncherPref.setOnPreferenceClickListener(this);
 	}
 

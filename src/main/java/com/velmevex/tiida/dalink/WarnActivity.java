@@ -1,6 +1,7 @@
 package com.velmevex.tiida.dalink;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -51,7 +52,7 @@ public class WarnActivity extends Activity implements View.OnClickListener,
 		}		
 		
 		setContentView(R.layout.warn);
-		preferences = getSharedPreferences("SETTINGS", 0);
+		preferences = getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 		ImageButton remindCheckbox = (ImageButton) findViewById(R.id.warn_remind_checkbox);
 		remindCheckbox.setOnTouchListener(this);
 		Button acceptButton = (Button) findViewById(R.id.warn_accept);
@@ -79,12 +80,11 @@ public class WarnActivity extends Activity implements View.OnClickListener,
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (v.getId() == R.id.warn_remind_checkbox) {
-				ImageButton b = (ImageButton)v;
 				remindChecked = ! remindChecked;
 				if (remindChecked) {
-					b.setBackgroundDrawable(pressedDrawable);
+					v.setBackgroundDrawable(pressedDrawable);
 				} else {
-					b.setBackgroundDrawable(normalDrawable);
+					v.setBackgroundDrawable(normalDrawable);
 				}
 			}
 		}
