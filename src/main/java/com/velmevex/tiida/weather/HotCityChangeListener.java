@@ -15,7 +15,7 @@ class HotCityChangeListener implements OnSubmitListener {
 	public void onSubmit(String city) {
 		// The first entry of the hot_cities array does not name a city to finish with. It starts
 		// locating instead, and every other entry finishes directly.
-		if(activity.getResources().getStringArray(StringIds.hot_cities)[0].equals(city)){
+		if(activity.getResources().getStringArray(ArrayIds.hot_cities)[0].equals(city)){
 			activity.showLocatingDialog();
 			activity.startLocating();
 		}else{

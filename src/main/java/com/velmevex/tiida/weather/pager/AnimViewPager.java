@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velmevex.tiida.weather.StringIds;
+import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.StyleableIds;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class AnimViewPager extends ViewPager {
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.AnimViewPager);
 		int style = a.getInt(StyleableIds.AnimViewPager_style, 0);
 		a.recycle();
-		String[] effects = getResources().getStringArray(StringIds.anim_effects);
+		String[] effects = getResources().getStringArray(ArrayIds.anim_effects);
 		effect = PageTransition.valueOf(effects[style]);
 	}
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.draroren.weather.model.DayForecast;
 import com.draroren.weather.model.WeatherData;
+import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.IntegerIds;
 import com.velmevex.tiida.weather.LayoutIds;
-import com.velmevex.tiida.weather.StringIds;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.util.WeatherFormatter;
 
@@ -58,7 +58,7 @@ public class ForecastWidget extends LinearLayout {
             // day 6 in cell 3 gives (6+3-1)%7 = 1.
             int mod = (week + i - 1) % 7;
             holder.dateText.setText(getContext().getResources().getStringArray(
-                    StringIds.week_en_short)[mod]);
+                    ArrayIds.week_en_short)[mod]);
             if (data != null) {
                 DayForecast day = (DayForecast) data.getForecast().getDays().get(i);
                 Drawable drawable;

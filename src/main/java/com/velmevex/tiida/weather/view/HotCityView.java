@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.LayoutIds;
-import com.velmevex.tiida.weather.StringIds;
 
 /**
  * Grid of hot cities taken from hot_cities. Tapping one passes its text to the OnSubmitListener.
@@ -27,7 +27,7 @@ public class HotCityView extends LinearLayout implements View.OnClickListener {
         setOrientation(LinearLayout.VERTICAL);
         // The array needs at least 24 entries (3 rows of 8); fewer throws
         // ArrayIndexOutOfBoundsException here.
-        hotCities = getResources().getStringArray(StringIds.hot_cities);
+        hotCities = getResources().getStringArray(ArrayIds.hot_cities);
         // Zero size with weight 1 splits height evenly across rows and width across cells. All
         // rows and all cells share these params.
         LayoutParams rowParam = new LayoutParams(LayoutParams.MATCH_PARENT, 0);

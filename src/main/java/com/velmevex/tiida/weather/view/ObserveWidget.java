@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.draroren.weather.model.DayForecast;
 import com.draroren.weather.model.LiveWeather;
 import com.draroren.weather.model.WeatherData;
-import com.velmevex.tiida.weather.StringIds;
+import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.entity.City;
 import com.velmevex.tiida.weather.util.WeatherFormatter;
@@ -45,7 +45,7 @@ public class ObserveWidget extends RelativeLayout implements View.OnClickListene
         super(context, attrs);
         // Resource arrays are skipped in the layout editor preview.
         if (!isInEditMode()) {
-            weekNames = getResources().getStringArray(StringIds.week_en);
+            weekNames = getResources().getStringArray(ArrayIds.week_en);
         }
     }
 

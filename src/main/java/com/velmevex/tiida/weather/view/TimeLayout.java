@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velmevex.tiida.weather.StringIds;
+import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.ViewIds;
 
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class TimeLayout extends LinearLayout {
     private void initResources() {
         resources = getContext().getResources();
         if (!isInEditMode()) {
-            weekNames = resources.getStringArray(StringIds.week_cn);
+            weekNames = resources.getStringArray(ArrayIds.week_cn);
         }
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.draroren.weather.model.DayForecast;
 import com.draroren.weather.model.WeatherData;
+import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.DrawableIds;
 import com.velmevex.tiida.weather.LayoutIds;
-import com.velmevex.tiida.weather.StringIds;
 import com.velmevex.tiida.weather.StringIds2;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.util.WeatherFormatter;
@@ -57,7 +57,7 @@ public class WeatherForecast extends LinearLayout {
         // week_cn needs seven entries starting with Sunday, because the index used is DAY_OF_WEEK
         // minus one.
         weekNames = getContext().getResources().getStringArray(
-                StringIds.week_cn);
+                ArrayIds.week_cn);
     }
 
     /**

@@ -4,7 +4,7 @@ package com.velmevex.tiida.weather;
  * Constant values of R.array.*
  *
  */
-public final class StringIds {
+public final class ArrayIds {
     public static final int anim_effects = 0x7f0c0004;
     /**
      * HotCityChangeListener treats index 0 of this array as the locate action, not a city name.
