@@ -219,7 +219,7 @@ public class CitySelectActivity extends Activity implements TextWatcher {
     final void showLocatingDialog() {
         if (null == locatingDialog) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(StringIds2.locating);
+            builder.setMessage(StringIds.locating);
             locatingDialog = builder.create();
             locatingDialog.setCancelable(false);
             locatingDialog.setOnCancelListener(new CancelStopListener(this));

@@ -70,7 +70,7 @@ public class WeatherFragment extends Fragment implements WeatherListener{
 			WeatherData wd = WeatherManager.getInstance(getActivity()).getWeather(city.getCity());
 			updateUi(city, wd);
 		}else{
-			observeWidget.setCity(StringIds2.city_select);
+			observeWidget.setCity(StringIds.city_select);
 			timeLayout.setVisibility(View.VISIBLE);
 			forecastWidget.setVisibility(View.GONE);
 			observeWidget.bindWeather(null, null);

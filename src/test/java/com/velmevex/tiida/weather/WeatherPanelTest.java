@@ -94,7 +94,7 @@ public class WeatherPanelTest {
         SimpleDateFormat format = new SimpleDateFormat("hh:mm yyyy-MM-dd EEEE", java.util.Locale.CHINA);
         String before = format.format(new Date());
         host = Robolectric.setupActivity(CarActivity.class);
-        assertEquals(host.getString(StringIds2.city_select), text(ViewIds.wdg_city));
+        assertEquals(host.getString(StringIds.city_select), text(ViewIds.wdg_city));
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.timelayout).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.wdg_obsv_na).getVisibility());
 

@@ -13,7 +13,7 @@ import com.draroren.weather.model.DayForecast;
 import com.draroren.weather.model.LiveWeather;
 import com.draroren.weather.model.WeatherData;
 import com.velmevex.tiida.weather.LayoutIds;
-import com.velmevex.tiida.weather.StringIds2;
+import com.velmevex.tiida.weather.StringIds;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.WeatherManager;
 import com.velmevex.tiida.weather.entity.City;
@@ -153,7 +153,7 @@ public class CityManagerAdapter extends BaseAdapter {
 			}
 			
 			holder.icon.setImageDrawable(draw);
-			String releaseString = lw.getSeventhValue() + context.getResources().getString(StringIds2.release);
+			String releaseString = lw.getSeventhValue() + context.getResources().getString(StringIds.release);
 			holder.releaseText.setText(releaseString);
 			// Appends the degree Celsius sign to the current temperature.
 			holder.tempText.setText(lw.getFirstValue() + "\u2103");

@@ -11,7 +11,7 @@ import com.draroren.weather.model.DayForecast;
 import com.draroren.weather.model.LiveWeather;
 import com.draroren.weather.model.WeatherData;
 import com.velmevex.tiida.weather.DrawableIds;
-import com.velmevex.tiida.weather.StringIds2;
+import com.velmevex.tiida.weather.StringIds;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.util.WeatherFormatter;
 
@@ -43,11 +43,11 @@ public class WeatherDetail extends RelativeLayout {
      */
     public void showNoData() {
         weatherIcon.setImageResource(DrawableIds.weather_img_na);
-        windText.setText(StringIds2.na);
-        tempText.setText(StringIds2.na);
-        humidityText.setText(StringIds2.na);
-        releaseTimeText.setText(StringIds2.na);
-        clotheText.setText(StringIds2.na);
+        windText.setText(StringIds.na);
+        tempText.setText(StringIds.na);
+        humidityText.setText(StringIds.na);
+        releaseTimeText.setText(StringIds.na);
+        clotheText.setText(StringIds.na);
     }
 
     /**
@@ -76,9 +76,9 @@ public class WeatherDetail extends RelativeLayout {
                     + WeatherFormatter.getWindLevel(live.getWindLevel());
             windText.setText(windStr);
             tempText.setText(WeatherFormatter.formatTemperature(live.getTemperature()));
-            String releaseStr = live.getReleaseTime() + getResources().getString(StringIds2.release);
+            String releaseStr = live.getReleaseTime() + getResources().getString(StringIds.release);
             // A humidity of 65 gives the label followed by "65%".
-            String humidityStr = getResources().getString(StringIds2.humidity) + live.getHumidity() + "%";
+            String humidityStr = getResources().getString(StringIds.humidity) + live.getHumidity() + "%";
 
             humidityText.setText(humidityStr);
             releaseTimeText.setText(releaseStr);

@@ -15,7 +15,7 @@ import com.draroren.weather.model.WeatherData;
 import com.velmevex.tiida.weather.ArrayIds;
 import com.velmevex.tiida.weather.DrawableIds;
 import com.velmevex.tiida.weather.LayoutIds;
-import com.velmevex.tiida.weather.StringIds2;
+import com.velmevex.tiida.weather.StringIds;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.util.WeatherFormatter;
 
@@ -96,7 +96,7 @@ public class WeatherForecast extends LinearLayout {
                     holder.tempText.setText(text);
                 }else {
                     holder.iconView.setImageResource(DrawableIds.weather_img_na);
-                    holder.tempText.setText(StringIds2.na);
+                    holder.tempText.setText(StringIds.na);
                 }
             }
         }

@@ -4,7 +4,7 @@ package com.velmevex.tiida.weather;
  * Ids are hard-coded ints, so they do not follow changes when the resource table is regenerated;
  * each must still match the entry named in its trailing comment.
  */
-public final class StringIds2 {
+public final class StringIds {
 	public static final int app_settings=2131230720;//R.string.app_settings
 	public static final int app_music=2131230721;//R.string.app_music
 	public static final int app_contacts=2131230722;//R.string.app_contacts
