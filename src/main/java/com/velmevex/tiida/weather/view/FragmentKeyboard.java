@@ -90,7 +90,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         keyButtons[8] = (Button) view.findViewById(ViewIds.o);
         keyButtons[9] = (Button) view.findViewById(ViewIds.p);
         Button deleteLongKey = (Button) view.findViewById(ViewIds.erase);
-        deleteLongKey.setOnClickListener(new KeyboardClearListener(this));
+        deleteLongKey.setOnClickListener(new KeyboardEraseListener(this));
         deleteLongKey.setOnLongClickListener(this);
 
         keyButtons[10] = (Button) view.findViewById(ViewIds.a);
@@ -105,7 +105,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         Button confirmKey = (Button) view.findViewById(ViewIds.confirm);
         confirmKey.setOnClickListener(new KeyboardOkListener(this));
         Button leftUpKey = (Button) view.findViewById(ViewIds.upleft);
-        leftUpKey.setOnClickListener(new KeyboardConfirmListener(this));
+        leftUpKey.setOnClickListener(new KeyboardLeftCaseListener(this));
 
         keyButtons[19] = (Button) view.findViewById(ViewIds.z);
         keyButtons[20] = (Button) view.findViewById(ViewIds.x);
@@ -117,10 +117,10 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         Button commaKey = (Button) view.findViewById(ViewIds.comma);
         commaKey.setOnClickListener(new KeyboardCommaListener(this));
         Button upRightKey = (Button) view.findViewById(ViewIds.upright);
-        upRightKey.setOnClickListener(new KeyboardSubmitListener(this));
+        upRightKey.setOnClickListener(new KeyboardRightCaseListener(this));
         // Kept as fields because showKeyLabels relabels them between 123 and ABC.
         numLeftButton = (Button) view.findViewById(ViewIds.numleft);
-        numLeftButton.setOnClickListener(new KeyboardBackspaceListener(this));
+        numLeftButton.setOnClickListener(new KeyboardLeftSymbolListener(this));
         Button underlineKey = (Button) view.findViewById(ViewIds.underline);
         underlineKey.setOnClickListener(new KeyboardUnderscoreListener(this));
         Button subKey = (Button) view.findViewById(ViewIds.sub);
@@ -133,7 +133,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         atKey.setText("@");
         atKey.setOnClickListener(new KeyboardAtListener(this));
         numRightButton = (Button) view.findViewById(ViewIds.numright);
-        numRightButton.setOnClickListener(new KeyboardDeleteListener(this));
+        numRightButton.setOnClickListener(new KeyboardRightSymbolListener(this));
 
         for (int i = 0; i < UPPER_CHARS.length; i++) {
             keyButtons[i].setText(String.valueOf(UPPER_CHARS[i]));

@@ -2,10 +2,10 @@ package com.velmevex.tiida.weather.view;
 
 import android.view.View;
 
-class KeyboardBackspaceListener implements View.OnClickListener {
+class KeyboardLeftSymbolListener implements View.OnClickListener {
     final FragmentKeyboard keyboard;
     
-    KeyboardBackspaceListener(FragmentKeyboard keyboard) {
+    KeyboardLeftSymbolListener(FragmentKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

@@ -2,10 +2,10 @@ package com.velmevex.tiida.weather.view;
 
 import android.view.View;
 
-class KeyboardSubmitListener implements View.OnClickListener {
+class KeyboardLeftCaseListener implements View.OnClickListener {
     final FragmentKeyboard keyboard;
     
-    KeyboardSubmitListener(FragmentKeyboard keyboard) {
+    KeyboardLeftCaseListener(FragmentKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

@@ -2,10 +2,10 @@ package com.velmevex.tiida.weather.view;
 
 import android.view.View;
 
-class KeyboardConfirmListener implements View.OnClickListener {
+class KeyboardRightCaseListener implements View.OnClickListener {
     final FragmentKeyboard keyboard;
     
-    KeyboardConfirmListener(FragmentKeyboard keyboard) {
+    KeyboardRightCaseListener(FragmentKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

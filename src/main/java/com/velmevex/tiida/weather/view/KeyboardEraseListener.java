@@ -2,10 +2,10 @@ package com.velmevex.tiida.weather.view;
 
 import android.view.View;
 
-class KeyboardClearListener implements View.OnClickListener {
+class KeyboardEraseListener implements View.OnClickListener {
     final FragmentKeyboard keyboard;
 
-    KeyboardClearListener(FragmentKeyboard keyboard) {
+    KeyboardEraseListener(FragmentKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

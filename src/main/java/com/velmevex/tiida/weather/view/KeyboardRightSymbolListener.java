@@ -2,10 +2,10 @@ package com.velmevex.tiida.weather.view;
 
 import android.view.View;
 
-class KeyboardDeleteListener implements View.OnClickListener {
+class KeyboardRightSymbolListener implements View.OnClickListener {
     final FragmentKeyboard keyboard;
     
-    KeyboardDeleteListener(FragmentKeyboard keyboard) {
+    KeyboardRightSymbolListener(FragmentKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 
