@@ -50,7 +50,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
     /**
      * When true, the letter keys show UPPER_CHARS; the initial labels from bindViews match that.
      */
-    boolean isLowerCase = true;
+    boolean isUpperCase = true;
     boolean isSymbolMode = false;
 
     /**
@@ -172,7 +172,7 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         isSymbolMode = !isSymbolMode;
         if (isSymbolMode) {
             showKeyLabels(SYMBOL_CHARS);
-        } else if (isLowerCase) {
+        } else if (isUpperCase) {
             showKeyLabels(UPPER_CHARS);
         } else {
             showKeyLabels(LOWER_CHARS);
@@ -186,8 +186,8 @@ public class FragmentKeyboard extends Fragment implements View.OnLongClickListen
         if (isSymbolMode) {
             return;
         }
-        isLowerCase = !isLowerCase;
-        if (isLowerCase) {
+        isUpperCase = !isUpperCase;
+        if (isUpperCase) {
             showKeyLabels(UPPER_CHARS);
         } else {
             showKeyLabels(LOWER_CHARS);

@@ -21,7 +21,7 @@ class KeyboardKeyListener implements View.OnClickListener {
         if (keyboard.isSymbolMode) {
             keyboard.appendChar(FragmentKeyboard.SYMBOL_CHARS[index]);
         }else {
-            if (keyboard.isLowerCase) {
+            if (keyboard.isUpperCase) {
                 keyboard.appendChar(FragmentKeyboard.UPPER_CHARS[index]);
             } else {
                 keyboard.appendChar(FragmentKeyboard.LOWER_CHARS[index]);
