@@ -34,13 +34,13 @@ public class CityManagerAdapter extends BaseAdapter {
 	 * A long press on any row turns this on, and only exitEditMode turns it off. While it is on,
 	 * city rows show delete buttons and weather-row clicks are ignored.
 	 */
-	boolean ediMode = false;
+	boolean editMode = false;
 	
 	ManagerListener listener;
 	private View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
 	
 	public void exitEditMode() {
-		ediMode = false;
+		editMode = false;
 		notifyDataSetChanged();
 	}
 	
@@ -54,7 +54,7 @@ public class CityManagerAdapter extends BaseAdapter {
 	}
 	
 	public boolean isEditMode() {
-		return ediMode;
+		return editMode;
 	}
 	
 	public CityManagerAdapter(Context context, List<City> citys) {
@@ -172,7 +172,7 @@ public class CityManagerAdapter extends BaseAdapter {
 		
 		// The delete button appears only in edit mode and only on city rows. The add row hides it
 		// above.
-		if (ediMode) {
+		if (editMode) {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 		} else {

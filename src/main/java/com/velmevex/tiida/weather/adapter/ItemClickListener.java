@@ -18,7 +18,7 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.listener != null) {
-			if (!adapter.ediMode) {
+			if (!adapter.editMode) {
 				adapter.listener.onItemSelected(position);
 			}
 		}

@@ -14,7 +14,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 	 */
 	@Override
 	public boolean onLongClick(View arg0) {
-		adapter.ediMode = true;
+		adapter.editMode = true;
 		adapter.notifyDataSetChanged();
 		return true;
 	}
