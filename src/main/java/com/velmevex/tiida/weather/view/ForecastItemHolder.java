@@ -14,7 +14,7 @@ class ForecastItemHolder {
 
     final WeatherForecast forecast;
 
-    ForecastItemHolder(WeatherForecast pager) {
-        forecast = pager;
+    ForecastItemHolder(WeatherForecast forecast) {
+        this.forecast = forecast;
     }
 }

@@ -14,7 +14,7 @@ class ForecastWidgetHolder {
 
     final ForecastWidget widget;
 
-    ForecastWidgetHolder(ForecastWidget pager) {
-        widget = pager;
+    ForecastWidgetHolder(ForecastWidget widget) {
+        this.widget = widget;
     }
 }
