@@ -25,17 +25,16 @@ class DetailHandler extends Handler {
 		// Only one case runs per message, so this single iterator is never reused.
 		Iterator<Map.Entry<City, WeatherDetailItem>> localIterator = activity.detailItems
 				.entrySet().iterator();
-		Object obj;
 		switch (message.what) {
 		// Every detail page whose city name matches the update is redrawn.
 		case 0:
-			WeatherData forecasts = (WeatherData)message.obj;
-			String city = forecasts.getCity().getName();
+			WeatherData weather = (WeatherData)message.obj;
+			String city = weather.getCity().getName();
 			while (localIterator.hasNext()) {
 				City localCity = localIterator.next().getKey();
 				if (city.equals(localCity.getCity())) {
 					activity.detailItems.get(localCity)
-							.showWeather(city, forecasts);
+							.showWeather(city, weather);
 				}
 			}
 			if (activity.pagerAdapter != null) {
@@ -44,32 +43,30 @@ class DetailHandler extends Handler {
 			}
 			break;
 		case 1:
-			obj = (WeatherError) message.obj;
-			switch ((WeatherError) obj) {
+			switch ((WeatherError) message.obj) {
 			case NETWORK_ERROR:
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(activity, "\u65e0\u7f51\u7edc", 0)
+				Toast.makeText(activity, "\u65e0\u7f51\u7edc", Toast.LENGTH_SHORT)
 						.show();
 				break;
 			case CITY_ERROR:
-				Toast.makeText(activity, "\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u91cd\u8bd5", 0)
+				Toast.makeText(activity, "\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u91cd\u8bd5", Toast.LENGTH_SHORT)
 						.show();
 				break;
 			case DATA_ERROR:
-				Toast.makeText(activity, "\u83b7\u53d6\u5929\u6c14\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6", 0).show();
+				Toast.makeText(activity, "\u83b7\u53d6\u5929\u6c14\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u91cd\u65b0\u83b7\u53d6", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
-			// The city name comes from the message's "city" data, not from obj.
+			// The city name comes from the message's "city" data, not from message.obj.
 			Bundle b = message.peekData();
-			String city1 = null;
+			String failedCity = null;
 			if (b != null) {
-				city1 = b.getString("city");
+				failedCity = b.getString("city");
 			}
 			// The loop resets the refresh state only on pages whose city matches.
 			while (localIterator.hasNext()) {
 				City localCity = localIterator.next().getKey();
-				if (city1 != null && city1.equals(localCity.getCity())) {
+				if (failedCity != null && failedCity.equals(localCity.getCity())) {
 					activity.detailItems.get(localCity).updateRefreshState();
 				}
 			}
