@@ -23,8 +23,8 @@ class DetailPagerAdapter extends PagerAdapter {
 		City c=(City)((View)obj).getTag();
 		int i=activity.cities.indexOf(c);
 		if(i==-1){
-			// -2: the page's city is gone, so the page is dropped
-			return -2;
+			// the page's city is gone, so the page is dropped
+			return POSITION_NONE;
 		}
 		return i;
 	}
@@ -33,7 +33,7 @@ class DetailPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		LogUtil.logDebugWithTag("WeatherCN200", "instantiateItem:position="+position);
 		// The page reuses the prebuilt item for this city rather than inflating a new view.
-		final City city=(City)activity.cities.get(position);
+		final City city=activity.cities.get(position);
 		final WeatherDetailItem weatherDetailItem=activity.detailItems.get(city);
 		final WeatherData weatherData=WeatherManager.getInstance(activity).getWeather(city.getCity());
 		activity.bindItem(city.getCity(), weatherData, weatherDetailItem);
