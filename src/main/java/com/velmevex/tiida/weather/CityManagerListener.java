@@ -16,8 +16,7 @@ class CityManagerListener implements ManagerListener {
 	public void onItemSelected(int position) {
 		// One past the last city is the add item, which opens city selection with request code 0.
 		if (position == activity.cities.size()) {
-			Intent intent;
-			intent = new Intent(activity, CitySelectActivity.class);
+			Intent intent = new Intent(activity, CitySelectActivity.class);
 			activity.startActivityForResult(intent, 0);
 		} else {
 			City city = activity.cities.get(position);

@@ -22,7 +22,7 @@ class FlingNextListener extends AnimatorListenerAdapter{
         }
 		flingView.adapter.updateView(flingView, flingView.currentItem);
 		flingView.animator = ObjectAnimator
-			.ofFloat(flingView.contentView, "rotationY", new float[]{90f, 0f});
+			.ofFloat(flingView.contentView, "rotationY", 90f, 0f);
 		flingView.animator.setDuration(500);
 		flingView.animator.setInterpolator(flingView.decelerateInterpolator);
 		flingView.animator.addListener(new FlingNextEndListener(this));

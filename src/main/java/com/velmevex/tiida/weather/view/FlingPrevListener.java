@@ -24,7 +24,7 @@ class FlingPrevListener extends AnimatorListenerAdapter{
         }
 		flingView.adapter.updateView(flingView, flingView.currentItem);
 		flingView.animator = ObjectAnimator
-			.ofFloat(flingView.contentView, "rotationY", new float[]{-90f, 0f});
+			.ofFloat(flingView.contentView, "rotationY", -90f, 0f);
 		flingView.animator.setDuration(500);
 		flingView.animator.setInterpolator(flingView.decelerateInterpolator);
 		flingView.animator.addListener(new FlingPrevEndListener(this));

@@ -60,7 +60,7 @@ public class ForecastWidget extends LinearLayout {
             holder.dateText.setText(getContext().getResources().getStringArray(
                     ArrayIds.week_en_short)[mod]);
             if (data != null) {
-                DayForecast day = (DayForecast) data.getForecast().getDays().get(i);
+                DayForecast day = data.getForecast().getDays().get(i);
                 Drawable drawable;
                 // From 18:00 the night code is used. Codes are parsed as int, so a non-numeric
                 // code throws NumberFormatException.

@@ -81,7 +81,7 @@ public class ObserveWidget extends RelativeLayout implements View.OnClickListene
 
             LiveWeather live = data.getLiveWeather();
             // The forecast must contain at least one day, and day 0 is treated as today.
-            DayForecast today = (DayForecast) data.getForecast().getDays().get(0);
+            DayForecast today = data.getForecast().getDays().get(0);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
