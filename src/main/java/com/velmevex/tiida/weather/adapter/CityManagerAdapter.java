@@ -13,7 +13,7 @@ import com.draroren.weather.model.DayForecast;
 import com.draroren.weather.model.LiveWeather;
 import com.draroren.weather.model.WeatherData;
 import com.velmevex.tiida.weather.LayoutIds;
-import com.velmevex.tiida.weather.StringIds2;
+import com.velmevex.tiida.weather.StringIds;
 import com.velmevex.tiida.weather.ViewIds;
 import com.velmevex.tiida.weather.WeatherManager;
 import com.velmevex.tiida.weather.entity.City;
@@ -34,13 +34,13 @@ public class CityManagerAdapter extends BaseAdapter {
 	 * A long press on any row turns this on, and only exitEditMode turns it off. While it is on,
 	 * city rows show delete buttons and weather-row clicks are ignored.
 	 */
-	boolean ediMode = false;
+	boolean editMode = false;
 	
 	ManagerListener listener;
 	private View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
 	
 	public void exitEditMode() {
-		ediMode = false;
+		editMode = false;
 		notifyDataSetChanged();
 	}
 	
@@ -54,7 +54,7 @@ public class CityManagerAdapter extends BaseAdapter {
 	}
 	
 	public boolean isEditMode() {
-		return ediMode;
+		return editMode;
 	}
 	
 	public CityManagerAdapter(Context context, List<City> citys) {
@@ -153,7 +153,7 @@ public class CityManagerAdapter extends BaseAdapter {
 			}
 			
 			holder.icon.setImageDrawable(draw);
-			String releaseString = lw.getSeventhValue() + context.getResources().getString(StringIds2.release);
+			String releaseString = lw.getSeventhValue() + context.getResources().getString(StringIds.release);
 			holder.releaseText.setText(releaseString);
 			// Appends the degree Celsius sign to the current temperature.
 			holder.tempText.setText(lw.getFirstValue() + "\u2103");
@@ -172,7 +172,7 @@ public class CityManagerAdapter extends BaseAdapter {
 		
 		// The delete button appears only in edit mode and only on city rows. The add row hides it
 		// above.
-		if (ediMode) {
+		if (editMode) {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 		} else {
