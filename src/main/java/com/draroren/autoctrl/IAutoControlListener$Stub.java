@@ -63,7 +63,7 @@ implements IAutoControlListener
       break;
     // The descriptor query is answered without an interface check, since it is how a caller learns
     // the descriptor.
-    case 1598968902: // IBinder.INTERFACE_TRANSACTION
+    case IBinder.INTERFACE_TRANSACTION:
       reply.writeString("com.draroren.autoctrl.IAutoControlListener");
       break;
     default:

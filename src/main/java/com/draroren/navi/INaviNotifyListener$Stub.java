@@ -50,7 +50,7 @@ public abstract class INaviNotifyListener$Stub extends Binder implements INaviNo
 		switch( code ) {
 			// Answers a descriptor query by writing the interface name; no interface token is
 			// checked here.
-			case 0x5f4e5446: {
+			case android.os.IBinder.INTERFACE_TRANSACTION: {
 				reply.writeString( "com.draroren.navi.INaviNotifyListener" );
 				value = true;
 				break;

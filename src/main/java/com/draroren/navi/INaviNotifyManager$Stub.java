@@ -40,7 +40,7 @@ public abstract class INaviNotifyManager$Stub extends Binder implements INaviNot
 	 * 2 unregister, then the listener's five events as 3 point, 4 route, 5 guide, 6 mode, 7 message.
 	 */
 	@Override public boolean onTransact( int code, android.os.Parcel data, android.os.Parcel reply, int flags ) throws android.os.RemoteException {
-		if( code == 0x5f4e5446 ) {
+		if( code == android.os.IBinder.INTERFACE_TRANSACTION ) {
 			reply.writeString( "com.draroren.navi.INaviNotifyManager" );
 			return true;
 		}
