@@ -12,9 +12,9 @@ class AutoControlListenerProxy implements IAutoControlListener
 {
   private IBinder remote;
 
-  AutoControlListenerProxy(IBinder b)
+  AutoControlListenerProxy(IBinder remote)
   {
-    remote = b;
+    this.remote = remote;
   }
 
   private void send(int code, int arg) throws RemoteException

@@ -12,22 +12,21 @@ public abstract class INaviNotifyListener$Stub extends Binder implements INaviNo
 		// Registering this object under the descriptor lets queryLocalInterface return it, so
 		// in-process callers skip the proxy.
 		this.attachInterface( this, "com.draroren.navi.INaviNotifyListener" );
-		return;
 	}
 
 	/**
 	 * Returns null for a null binder, the object itself for a local binder, and otherwise a
 	 * NaviNotifyListenerProxy that marshals calls.
 	 */
-	public static com.draroren.navi.INaviNotifyListener asInterface( android.os.IBinder binder0 ) {
+	public static com.draroren.navi.INaviNotifyListener asInterface( android.os.IBinder binder ) {
 		com.draroren.navi.INaviNotifyListener listener = null;
-		if( binder0 == null ) {
+		if( binder == null ) {
 			listener = null;
 		}
 		else {
-			final IInterface iInterface = binder0.queryLocalInterface( "com.draroren.navi.INaviNotifyListener" );
+			final IInterface iInterface = binder.queryLocalInterface( "com.draroren.navi.INaviNotifyListener" );
 			if( iInterface == null || !( iInterface instanceof com.draroren.navi.INaviNotifyListener ) ) {
-				listener = new NaviNotifyListenerProxy( binder0 );
+				listener = new NaviNotifyListenerProxy( binder );
 			}
 			else {
 				listener = ( com.draroren.navi.INaviNotifyListener ) iInterface;

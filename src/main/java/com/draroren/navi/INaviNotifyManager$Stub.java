@@ -16,12 +16,12 @@ public abstract class INaviNotifyManager$Stub extends Binder implements INaviNot
 	 * Returns null for a null binder, the object itself for a local binder, and otherwise a
 	 * NaviNotifyManagerProxy that marshals calls.
 	 */
-	public static com.draroren.navi.INaviNotifyManager asInterface( android.os.IBinder binder0 ) {
+	public static com.draroren.navi.INaviNotifyManager asInterface( android.os.IBinder binder ) {
 		com.draroren.navi.INaviNotifyManager manager = null;
-		if( binder0 != null ) {
-			final IInterface iInterface = binder0.queryLocalInterface( "com.draroren.navi.INaviNotifyManager" );
+		if( binder != null ) {
+			final IInterface iInterface = binder.queryLocalInterface( "com.draroren.navi.INaviNotifyManager" );
 			if( iInterface == null || !( iInterface instanceof com.draroren.navi.INaviNotifyManager ) ) {
-				manager = new NaviNotifyManagerProxy( binder0 );
+				manager = new NaviNotifyManagerProxy( binder );
 			}
 			else {
 				manager = ( com.draroren.navi.INaviNotifyManager ) iInterface;

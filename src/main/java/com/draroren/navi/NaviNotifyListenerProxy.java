@@ -9,9 +9,8 @@ import android.os.IBinder;
 class NaviNotifyListenerProxy implements com.draroren.navi.INaviNotifyListener {
 	private IBinder remote;
 
-	NaviNotifyListenerProxy(IBinder b) {
-		this.remote = b;
-		return;
+	NaviNotifyListenerProxy(IBinder remote) {
+		this.remote = remote;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.os.Parcel;
 class NaviNotifyManagerProxy implements com.draroren.navi.INaviNotifyManager {
 	private IBinder remote;
 
-	NaviNotifyManagerProxy( IBinder b ) {
-		this.remote = b;
+	NaviNotifyManagerProxy( IBinder remote ) {
+		this.remote = remote;
 	}
 
 	private void send( int code, Parcel data ) throws android.os.RemoteException {
