@@ -43,8 +43,8 @@ public class WeatherFetchTask extends WeatherTask {
 
 	private WeatherJsonParser messageParser;
 
-	public WeatherFetchTask(CityDetail cityDetail, WeatherCallback listener) {
-		super(cityDetail, listener);
+	public WeatherFetchTask(CityDetail cityDetail, WeatherCallback callback) {
+		super(cityDetail, callback);
 		messageParser = new WeatherJsonParser();
 	}
 
@@ -57,7 +57,7 @@ public class WeatherFetchTask extends WeatherTask {
 		HttpURLConnection conn = (HttpURLConnection) (new URL(uri)).openConnection();
 		conn.setRequestMethod("GET");  
 		conn.setRequestProperty("Accept-Encoding", "identity");  
-		if (conn.getResponseCode() == 200) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			InputStream is = conn.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[128];
@@ -83,17 +83,14 @@ public class WeatherFetchTask extends WeatherTask {
 		Mac mac = Mac.getInstance("HmacSHA1");
 		mac.init(signingKey);
 
-		byte[] rawHmac = mac.doFinal(value.getBytes("UTF-8"));
-
-		return rawHmac;
+		return mac.doFinal(value.getBytes("UTF-8"));
 	}
 
 	private String fetchObserve() throws IOException {
 		// city must be a CityDetail, or this cast throws ClassCastException.
 		String aId = ((CityDetail) city).getAreaId();
 		String url = buildSignedUrl(aId, observeType);
-		String ret = httpGet(url);
-		return ret;
+		return httpGet(url);
 	}
 
 	/**
@@ -133,15 +130,13 @@ public class WeatherFetchTask extends WeatherTask {
 	private String fetchForecast() throws IOException {
 		String aId = ((CityDetail) city).getAreaId();
 		String url = buildSignedUrl(aId, forecastType);
-		String ret = httpGet(url);
-		return ret;
+		return httpGet(url);
 	}
 
 	private String fetchIndex() throws IOException {
 		String aId = ((CityDetail) city).getAreaId();
 		String url = buildSignedUrl(aId, indexType);
-		String ret = httpGet(url);
-		return ret;
+		return httpGet(url);
 	}
 
 	@Override
