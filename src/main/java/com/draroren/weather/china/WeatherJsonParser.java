@@ -44,13 +44,13 @@ public class WeatherJsonParser {
 	 * 
 	 * @param data
 	 *            接收解析结果的对象
-	 * @param forecastUrl
+	 * @param forecastJson
 	 *            天气预报与指数的JSON文本
 	 */
-	public void parseIndexAndForecast(WeatherData data, String forecastUrl)
+	public void parseIndexAndForecast(WeatherData data, String forecastJson)
 			throws JSONException {
 
-		JSONObject jsonObject = new JSONObject(forecastUrl);
+		JSONObject jsonObject = new JSONObject(forecastJson);
 		// Every field is read from the weatherinfo object; a missing key stops the parse with the
 		// earlier fields already written into data.
 		JSONObject forecastObject = jsonObject.getJSONObject("weatherinfo");

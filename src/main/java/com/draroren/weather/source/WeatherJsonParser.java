@@ -31,18 +31,18 @@ public class WeatherJsonParser {
 		// unchanged.
 		JSONObject realTimeWeather = obj.getJSONObject("l");
 		String temp = realTimeWeather.getString("l1");
-		String weatherType = realTimeWeather.getString("l2");
-		String windDrection = realTimeWeather.getString("l3");
-	    String windPower = realTimeWeather.getString("l4");
+		String humidity = realTimeWeather.getString("l2");
+		String windLevel = realTimeWeather.getString("l3");
+	    String windDirection = realTimeWeather.getString("l4");
 	    String upTime = realTimeWeather.getString("l7");
 
 		// Writes into the LiveWeather the caller set beforehand. It is not created here.
-		LiveWeather liveWeatherd = weather.getLiveWeather();
-		liveWeatherd.setSecondValue(weatherType);
-		liveWeatherd.setFirstValue(temp);
-		liveWeatherd.setFourthValue(windPower);
-		liveWeatherd.setSeventhValue(upTime);
-		liveWeatherd.setThirdValue(windDrection);
+		LiveWeather liveWeather = weather.getLiveWeather();
+		liveWeather.setSecondValue(humidity);
+		liveWeather.setFirstValue(temp);
+		liveWeather.setFourthValue(windDirection);
+		liveWeather.setSeventhValue(upTime);
+		liveWeather.setThirdValue(windLevel);
 	}
 
 	/**
@@ -50,13 +50,13 @@ public class WeatherJsonParser {
 	 * 
 	 * @param weather
 	 *            天气对象
-	 * @param indexInfo
+	 * @param jsonString
 	 *            指数信息
 	 * @throws JSONException
 	 */
-	public void parseIndices(WeatherData weather, String indexInfo) throws JSONException
+	public void parseIndices(WeatherData weather, String jsonString) throws JSONException
 	{
-		JSONObject obj = new JSONObject(indexInfo);
+		JSONObject obj = new JSONObject(jsonString);
 		JSONArray infos = obj.getJSONArray("i");
 		IndexInfo info = weather.getIndexInfo();
 		// Entries of any other type are skipped. A later "ct" or "zs" entry overwrites an earlier
