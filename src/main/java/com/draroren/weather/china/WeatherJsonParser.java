@@ -31,11 +31,11 @@ public class WeatherJsonParser {
 		String wd = currentObject.getString("WD");
 		String ws = currentObject.getString("WS");
 		LiveWeather weatherLive = data.getLiveWeather();
-		weatherLive.setSecondValue(sd);
-		weatherLive.setFirstValue(temp);
-		weatherLive.setSeventhValue(time);
-		weatherLive.setFourthValue(wd);
-		weatherLive.setThirdValue(ws);
+		weatherLive.setHumidity(sd);
+		weatherLive.setTemperature(temp);
+		weatherLive.setReleaseTime(time);
+		weatherLive.setWindDirection(wd);
+		weatherLive.setWindLevel(ws);
 
 	}
 

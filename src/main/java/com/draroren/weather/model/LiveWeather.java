@@ -1,75 +1,55 @@
 package com.draroren.weather.model;
 
 /**
- * parseLiveWeather fills this from keys l1, l2, l3, l4 and l7. They go into first, second, third,
- * fourth and seventh value, in that order.
+ * parseLiveWeather fills this from keys l1, l2, l3, l4 and l7. They go into temperature, humidity,
+ * wind level, wind direction and release time, in that order.
  */
 public class LiveWeather
 {
-	public String firstValue;
-	public String secondValue;
-	public String thirdValue;
-	public String fourthValue;
-	public String seventhValue;
-
-	public String getFirstValue() {
-		return firstValue;
-	}
-
-	public void setFirstValue(String firstValue) {
-		this.firstValue = firstValue;
-	}
-
-	public String getFourthValue() {
-		return fourthValue;
-	}
-
-	public void setFourthValue(String fourthValue) {
-		this.fourthValue = fourthValue;
-	}
-
-	public String getThirdValue() {
-		return thirdValue;
-	}
-
-	public void setThirdValue(String thirdValue) {
-		this.thirdValue = thirdValue;
-	}
-
-	public String getSecondValue() {
-		return secondValue;
-	}
-
-	public void setSecondValue(String secondValue) {
-		this.secondValue = secondValue;
-	}
-
-	public String getSeventhValue() {
-		return seventhValue;
-	}
-
-	public void setSeventhValue(String seventhValue) {
-		this.seventhValue = seventhValue;
-	}
+	public String temperature;
+	public String humidity;
+	public String windLevel;
+	public String windDirection;
+	public String releaseTime;
 
 	public String getTemperature() {
-		return firstValue;
+		return temperature;
 	}
 
-	public String getHumidity() {
-		return secondValue;
-	}
-
-	public String getWindLevel() {
-		return thirdValue;
+	public void setTemperature(String temperature) {
+		this.temperature = temperature;
 	}
 
 	public String getWindDirection() {
-		return fourthValue;
+		return windDirection;
+	}
+
+	public void setWindDirection(String windDirection) {
+		this.windDirection = windDirection;
+	}
+
+	public String getWindLevel() {
+		return windLevel;
+	}
+
+	public void setWindLevel(String windLevel) {
+		this.windLevel = windLevel;
+	}
+
+	public String getHumidity() {
+		return humidity;
+	}
+
+	public void setHumidity(String humidity) {
+		this.humidity = humidity;
 	}
 
 	public String getReleaseTime() {
-		return seventhValue;
+		return releaseTime;
+	}
+
+	public void setReleaseTime(String releaseTime) {
+		this.releaseTime = releaseTime;
 	}
 
 }

@@ -38,11 +38,11 @@ public class WeatherJsonParser {
 
 		// Writes into the LiveWeather the caller set beforehand. It is not created here.
 		LiveWeather liveWeather = weather.getLiveWeather();
-		liveWeather.setSecondValue(humidity);
-		liveWeather.setFirstValue(temp);
-		liveWeather.setFourthValue(windDirection);
-		liveWeather.setSeventhValue(upTime);
-		liveWeather.setThirdValue(windLevel);
+		liveWeather.setHumidity(humidity);
+		liveWeather.setTemperature(temp);
+		liveWeather.setWindDirection(windDirection);
+		liveWeather.setReleaseTime(upTime);
+		liveWeather.setWindLevel(windLevel);
 	}
 
 	/**

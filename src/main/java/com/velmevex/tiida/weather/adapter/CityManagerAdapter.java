@@ -153,10 +153,10 @@ public class CityManagerAdapter extends BaseAdapter {
 			}
 			
 			holder.icon.setImageDrawable(draw);
-			String releaseString = lw.getSeventhValue() + context.getResources().getString(StringIds2.release);
+			String releaseString = lw.getReleaseTime() + context.getResources().getString(StringIds2.release);
 			holder.releaseText.setText(releaseString);
 			// Appends the degree Celsius sign to the current temperature.
-			holder.tempText.setText(lw.getFirstValue() + "\u2103");
+			holder.tempText.setText(lw.getTemperature() + "\u2103");
 			
 			holder.emptyView.setVisibility(View.GONE);
 			holder.weatherArea.setVisibility(View.VISIBLE);

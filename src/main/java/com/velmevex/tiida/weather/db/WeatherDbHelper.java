@@ -171,11 +171,11 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 		ContentValues obsegv = new ContentValues();
 		LiveWeather lw = wd.getLiveWeatherAlt();
 		obsegv.put(KEY_CITY, cityName);
-		obsegv.put(KEY_HUMIDITY, lw.secondValue);
-		obsegv.put(KEY_TEMPCURR, lw.firstValue);
-		obsegv.put(KEY_WIND, lw.fourthValue);
-		obsegv.put(KEY_WINDSPEED, lw.thirdValue);
-		obsegv.put(KEY_OBSERVETIME, lw.seventhValue);
+		obsegv.put(KEY_HUMIDITY, lw.humidity);
+		obsegv.put(KEY_TEMPCURR, lw.temperature);
+		obsegv.put(KEY_WIND, lw.windDirection);
+		obsegv.put(KEY_WINDSPEED, lw.windLevel);
+		obsegv.put(KEY_OBSERVETIME, lw.releaseTime);
 		ContentValues lifegv = new ContentValues();
 		IndexInfo ii = wd.getIndexInfo();
 		lifegv.put(KEY_CITY, cityName);
@@ -275,10 +275,9 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Setters are filled by projection position: humidity goes to setSecondValue, observe_time to
-	 * setSeventhValue, temp_curr to setFirstValue, wind to setFourthValue and wind_speed to
-	 * setThirdValue. The manager list shows the first value as temperature and the seventh as
-	 * release time.
+	 * Setters are filled by projection position: humidity goes to setHumidity, observe_time to
+	 * setReleaseTime, temp_curr to setTemperature, wind to setWindDirection and wind_speed to
+	 * setWindLevel. The manager list shows the temperature and the release time.
 	 */
 	public LiveWeather findObservation(String city) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -288,11 +287,11 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			obse = new LiveWeather();
-			obse.setSecondValue(cursor.getString(0));
-			obse.setSeventhValue(cursor.getString(1));
-			obse.setFirstValue(cursor.getString(2));
-			obse.setFourthValue(cursor.getString(3));
-			obse.setThirdValue(cursor.getString(4));
+			obse.setHumidity(cursor.getString(0));
+			obse.setReleaseTime(cursor.getString(1));
+			obse.setTemperature(cursor.getString(2));
+			obse.setWindDirection(cursor.getString(3));
+			obse.setWindLevel(cursor.getString(4));
 		}
 		cursor.close();
 		return obse;

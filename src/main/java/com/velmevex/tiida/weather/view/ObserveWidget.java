@@ -98,7 +98,7 @@ public class ObserveWidget extends RelativeLayout implements View.OnClickListene
             weatherIcon.setImageDrawable(drawable);
 
             // Temperature comes from the live reading, not from the forecast.
-            temperatureView.setText(WeatherFormatter.formatTemperature(live.getFirstValue()));
+            temperatureView.setText(WeatherFormatter.formatTemperature(live.getTemperature()));
 
             gpsIcon.setVisibility(city != null && city.isGps() ? View.VISIBLE : View.GONE);
             updateDateAndWeek();
