@@ -50,10 +50,6 @@ public class WeatherData
 		return liveWeather;
 	}
 	
-	public LiveWeather getLiveWeatherAlt() {
-		return liveWeather;
-	}
-	
 	public WeatherForecast getForecast(){
 		return forecast;
 	}

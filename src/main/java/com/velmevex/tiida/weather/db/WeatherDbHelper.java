@@ -169,7 +169,7 @@ public class WeatherDbHelper extends SQLiteOpenHelper {
 		LogUtil.logDebugWithTag("WeatherDBHelper", "c=" + c + "  count=" + c.getCount() + "  column=" + c.getColumnCount() + "  city=" + cityName);
 		c.close();
 		ContentValues obsegv = new ContentValues();
-		LiveWeather lw = wd.getLiveWeatherAlt();
+		LiveWeather lw = wd.getLiveWeather();
 		obsegv.put(KEY_CITY, cityName);
 		obsegv.put(KEY_HUMIDITY, lw.humidity);
 		obsegv.put(KEY_TEMPCURR, lw.temperature);
