@@ -26,12 +26,12 @@ public class WeatherData
 		return city;
 	}
 
-	public void setForecast(WeatherForecast obj) {
-		this.forecast=obj;
+	public void setForecast(WeatherForecast forecast) {
+		this.forecast=forecast;
 	}
 	
-	public void setIndexInfo(IndexInfo obj){
-		this.indexInfo=obj;
+	public void setIndexInfo(IndexInfo indexInfo){
+		this.indexInfo=indexInfo;
 	}
 	
 	public void setLiveWeather(LiveWeather liveWeather) {

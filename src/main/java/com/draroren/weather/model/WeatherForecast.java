@@ -35,8 +35,8 @@ public class WeatherForecast
 		forecasts.add(index,forecast);
 	}
 
-	public void setReleaseTime(String tempTime) {
-		this.releaseTime=tempTime;
+	public void setReleaseTime(String releaseTime) {
+		this.releaseTime=releaseTime;
 	}
 	
 	public String getReleaseTime() {
