@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * The manager behind NaviNotifyService: keeps listeners in the service's list and passes each
  * event on to all of them.
  */
-class NaviNotifyManagerImpl extends INaviNotifyManager$Stub {
+class NaviNotifyManagerImpl extends INaviNotifyManager.Stub {
 	private final NaviNotifyService service;
 
 	NaviNotifyManagerImpl( NaviNotifyService service ) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 /**
  * Client side of INaviNotifyManager: each method writes its arguments and sends them as one
- * transaction to the remote binder, with the codes INaviNotifyManager$Stub reads.
+ * transaction to the remote binder, with the codes INaviNotifyManager.Stub reads.
  */
 class NaviNotifyManagerProxy implements com.draroren.navi.INaviNotifyManager {
 	private IBinder remote;

@@ -12,7 +12,7 @@ public class NaviNotifyService extends Service {
 
 	private final IBinder defaultBinder = new NaviNotifyBinder( this );
 
-	private final INaviNotifyManager$Stub managerStub = new NaviNotifyManagerImpl( this );
+	private final INaviNotifyManager.Stub managerStub = new NaviNotifyManagerImpl( this );
 
 	public NaviNotifyService() {
 		super();

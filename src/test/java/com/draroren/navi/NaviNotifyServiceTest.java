@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NaviNotifyServiceTest {
-    static class Recorder extends INaviNotifyListener$Stub {
+    static class Recorder extends INaviNotifyListener.Stub {
         final List<String> calls = new ArrayList<>();
         public void onPointChanged(int a, int b) { calls.add("point " + a + " " + b); }
         public void onRouteChanged(int a, int b) { calls.add("route " + a + " " + b); }
@@ -49,8 +49,8 @@ public class NaviNotifyServiceTest {
     @Test
     public void managerPassesEachEventToRegisteredListenersOnly() throws RemoteException {
         Recorder recorder = new Recorder();
-        INaviNotifyManager manager = INaviNotifyManager$Stub.asInterface(bind("com.draroren.navi.INaviNotifyManager"));
-        assertEquals(EXPECTED, roundTrip(manager, INaviNotifyListener$Stub.asInterface(recorder), recorder));
+        INaviNotifyManager manager = INaviNotifyManager.Stub.asInterface(bind("com.draroren.navi.INaviNotifyManager"));
+        assertEquals(EXPECTED, roundTrip(manager, INaviNotifyListener.Stub.asInterface(recorder), recorder));
     }
 
     @Test
