@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 /**
  * Client side of IAutoControlListener: each method sends its int as one transaction to the remote
- * binder, with the codes IAutoControlListener$Stub reads (1 status, 2 value).
+ * binder, with the codes IAutoControlListener.Stub reads (1 status, 2 value).
  */
 class AutoControlListenerProxy implements IAutoControlListener
 {

@@ -14,7 +14,7 @@ public class AutoControlListenerTest {
     @Test
     public void proxyCallsReachTheStubWithTheirValues() throws Exception {
         final List<String> calls = new ArrayList<>();
-        IAutoControlListener$Stub stub = new IAutoControlListener$Stub() {
+        IAutoControlListener.Stub stub = new IAutoControlListener.Stub() {
             public void onControlStatus(int status) { calls.add("status " + status); }
             public void onControlValue(int value) { calls.add("value " + value); }
         };
