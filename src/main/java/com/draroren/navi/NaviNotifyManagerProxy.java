@@ -5,13 +5,13 @@ import android.os.Parcel;
 
 /**
  * Client side of INaviNotifyManager: each method writes its arguments and sends them as one
- * transaction to the remote binder, with the codes INaviNotifyManager$Stub reads.
+ * transaction to the remote binder, with the codes INaviNotifyManager.Stub reads.
  */
 class NaviNotifyManagerProxy implements com.draroren.navi.INaviNotifyManager {
 	private IBinder remote;
 
-	NaviNotifyManagerProxy( IBinder b ) {
-		this.remote = b;
+	NaviNotifyManagerProxy( IBinder remote ) {
+		this.remote = remote;
 	}
 
 	private void send( int code, Parcel data ) throws android.os.RemoteException {
