@@ -58,20 +58,20 @@ public class TimeFormatter {
 		return sb.toString();
 	}
 	
-    public static String formatDuration(final Context context, final long millis) {
+    public static String formatDuration(final Context context, final long seconds) {
     	
-        final int resourceId = millis < 3600 ? StringIds.durationformatshort : StringIds.durationformatlong;
+        final int resourceId = seconds < 3600 ? StringIds.durationformatshort : StringIds.durationformatlong;
         String durationFormat = context.getString(resourceId);
         
         /* Try to avoid allocations by reusing a StringBuilder and a Formatter */
         builder.setLength(0);
         // Values for the format string, e.g. for 3725: hours 1, total minutes 62, minutes within
         // the hour 2, raw 3725, seconds within the minute 5.
-        formatArgs[0] = Long.valueOf(millis / 3600);
-        formatArgs[1] = Long.valueOf(millis / 60);
-        formatArgs[2] = Long.valueOf(millis / 60 % 60);
-        formatArgs[3] = Long.valueOf(millis);
-        formatArgs[4] = Long.valueOf(millis % 60);
+        formatArgs[0] = Long.valueOf(seconds / 3600);
+        formatArgs[1] = Long.valueOf(seconds / 60);
+        formatArgs[2] = Long.valueOf(seconds / 60 % 60);
+        formatArgs[3] = Long.valueOf(seconds);
+        formatArgs[4] = Long.valueOf(seconds % 60);
         return formatter.format(durationFormat, formatArgs).toString();
     }
 }
