@@ -75,24 +75,24 @@ public class MediaControlView extends LinearLayout{
     
     /**
      * The tag stores the drawable id now shown, and MediaTouchListener uses it to pick the pressed
-     * icon. A mode other than 0, 1 or 2 leaves the button unchanged.
+     * icon. A repeat mode other than 0, 1 or 2 leaves the button unchanged.
      */
-    public void updatePlayMode(int sourceId, int mode){
-        // any source other than 0 always shows the shuffle icon
-        if(sourceId != 0){
+    public void updatePlayMode(int shuffleMode, int repeatMode){
+        // any shuffle mode other than 0 always shows the shuffle icon
+        if(shuffleMode != 0){
             playModeButton.setImageResource(DrawableIds.ic_music_playmode_shuffle);
             playModeButton.setTag(DrawableIds.ic_music_playmode_shuffle);
             return;
         }
         
-        // mode: 0 = seq, 2 = circle, 1 = single
-        if(mode == 0){
+        // repeatMode: 0 = seq, 2 = circle, 1 = single
+        if(repeatMode == 0){
             playModeButton.setImageResource(DrawableIds.ic_music_playmode_seq);
             playModeButton.setTag(DrawableIds.ic_music_playmode_seq);
-        }else if(mode == 2){
+        }else if(repeatMode == 2){
             playModeButton.setImageResource(DrawableIds.ic_music_playmode_circle);
             playModeButton.setTag(DrawableIds.ic_music_playmode_circle);
-        }else if(mode == 1){
+        }else if(repeatMode == 1){
             playModeButton.setImageResource(DrawableIds.ic_music_playmode_single);
             playModeButton.setTag(DrawableIds.ic_music_playmode_single);
         }
