@@ -12,10 +12,10 @@ import com.velmevex.tiida.music.util.Logger;
  */
 class PlaybackReceiver extends BroadcastReceiver {
 
-    final PlaybackDetailFragment activity;
+    final PlaybackDetailFragment fragment;
 
-    PlaybackReceiver(final PlaybackDetailFragment activity) {
-        this.activity = activity;
+    PlaybackReceiver(final PlaybackDetailFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -23,12 +23,12 @@ class PlaybackReceiver extends BroadcastReceiver {
         Logger.logDebug("PlaybackActivity action=" + action);
 
         if ("com.draroren.music.metachanged".equals(action)) {
-            activity.updateUI();
+            fragment.updateUI();
         } else if ("com.draroren.music.queuechanged".equals(action)) {
             // 当前列表被修改或当前歌曲被删除时，重新取出列表的内容
-            activity.updateUI();
+            fragment.updateUI();
         } else if ("com.draroren.music.playstatechanged".equals(action)) {
-            activity.refreshPlayPause();
+            fragment.refreshPlayPause();
         }
     }
 

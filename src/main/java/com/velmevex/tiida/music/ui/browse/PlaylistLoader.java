@@ -5,17 +5,17 @@ package com.velmevex.tiida.music.ui.browse;
  * present.
  */
 class PlaylistLoader implements Runnable {
-    final PlaybackDetailFragment activity;
+    final PlaybackDetailFragment fragment;
 
-    PlaylistLoader(PlaybackDetailFragment activity) {
-        this.activity = activity;
+    PlaylistLoader(PlaybackDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        PlaybackDetailFragment.musicManager = activity.getManager();
+        PlaybackDetailFragment.musicManager = fragment.getManager();
         if (PlaybackDetailFragment.musicManager != null) {
-            activity.updateUI();
+            fragment.updateUI();
         }
     }
 }
