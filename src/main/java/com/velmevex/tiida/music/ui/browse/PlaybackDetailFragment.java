@@ -348,8 +348,8 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 		if (null != musicManager) {
 			updateUI();
 		} else {
-			// The service is not connected yet, so a PlaylistLoader is posted to run 1 s later.
-			playbackImage.postDelayed(new PlaylistLoader(this), 1000);
+			// The service is not connected yet, so a DelayedUiUpdate is posted to run 1 s later.
+			playbackImage.postDelayed(new DelayedUiUpdate(this), 1000);
 		}
 		// Starts the progress refresh chain. PlaybackProgressHandler keeps it going.
 		long next = updateProgress();

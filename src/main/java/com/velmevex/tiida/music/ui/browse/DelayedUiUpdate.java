@@ -4,10 +4,10 @@ package com.velmevex.tiida.music.ui.browse;
  * Copies the fragment's manager into the shared static field, and redraws only when a manager is
  * present.
  */
-class PlaylistLoader implements Runnable {
+class DelayedUiUpdate implements Runnable {
     final PlaybackDetailFragment fragment;
 
-    PlaylistLoader(PlaybackDetailFragment fragment) {
+    DelayedUiUpdate(PlaybackDetailFragment fragment) {
         this.fragment = fragment;
     }
 
