@@ -6,28 +6,28 @@ package com.velmevex.tiida.music;
  */
 public class TrackInfo 
 {
-    private String primary;
-    private String secondary;
-    private String tertiary;
+    private String title;
+    private String artist;
+    private String album;
 
     public TrackInfo(){
     }
-    public String getPrimary() {
-        return primary;
+    public String getTitle() {
+        return title;
     }
-    public void setPrimary(String primary) {
-        this.primary = primary;
+    public void setTitle(String title) {
+        this.title = title;
     }
-    public String getSecondary() {
-        return secondary;
+    public String getArtist() {
+        return artist;
     }
-    public void setSecondary(String secondary) {
-        this.secondary = secondary;
+    public void setArtist(String artist) {
+        this.artist = artist;
     }
-    public String getTertiary() {
-        return tertiary;
+    public String getAlbum() {
+        return album;
     }
-    public void setTertiary(String tertiary) {
-        this.tertiary = tertiary;
+    public void setAlbum(String album) {
+        this.album = album;
     }
 }

@@ -58,9 +58,9 @@ public class SongInfoAdapter extends BaseAdapter {
 		}
 		
 		
-		holder.title.setText(songs.get(index).getPrimary());
-		holder.artist.setText(songs.get(index).getSecondary());
-		holder.album.setText(songs.get(index).getTertiary());
+		holder.title.setText(songs.get(index).getTitle());
+		holder.artist.setText(songs.get(index).getArtist());
+		holder.album.setText(songs.get(index).getAlbum());
 		// Selected state is what lets marquee-ellipsized text scroll, if the layout enables it.
 		holder.title.setSelected(true);
 		holder.artist.setSelected(true);

@@ -110,9 +110,9 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 		}
 		// infoItems always holds exactly one entry, created when the view is inflated.
 		TrackInfo info = infoItems.get(0);
-		info.setPrimary(musicManager.getTrackName());
-		info.setTertiary(musicManager.getAlbumName());
-		info.setSecondary(musicManager.getArtistName());
+		info.setTitle(musicManager.getTrackName());
+		info.setAlbum(musicManager.getAlbumName());
+		info.setArtist(musicManager.getArtistName());
 		infoAdapter.notifyDataSetChanged();
 		long id = musicManager.getAlbumId();
 
