@@ -47,7 +47,7 @@ public class SongInfoAdapter extends BaseAdapter {
 		// Only freshly inflated rows get a new holder. Recycled rows reuse the one stored in their
 		// tag.
 		if(rowview == null) {
-			rowview = (View) inflater.inflate(LayoutIds.music_info_item, parent, false);
+			rowview = inflater.inflate(LayoutIds.music_info_item, parent, false);
 			holder = new SongInfoHolder(this);
 			holder.title = (TextView) rowview.findViewById(ViewIds.tvSongName);
 			holder.artist = (TextView) rowview.findViewById(ViewIds.tvArtist);

@@ -32,7 +32,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 				PlaybackDetailFragment.musicManager.next();
 				PlaybackDetailFragment.musicManager.play();
 			} else {
-				long position = (long) (seekbar.getProgress() * 1000);
+				long position = seekbar.getProgress() * 1000;
 				PlaybackDetailFragment.musicManager.seek(position);
 
 			}
