@@ -115,8 +115,8 @@ public abstract class BaseListFragment extends ServiceBoundFragment implements V
 		// The tag must be a Long holding a drawable id, otherwise the cast throws. Only the
 		// selected "_s" icons are switched back.
 		if (null != iconView) {
-			Object object = iconView.getTag();
-			if (null != object) {
+			Object tag = iconView.getTag();
+			if (null != tag) {
 				long drawableId = (Long) iconView.getTag();
 				if (drawableId == DrawableIds.tab_ic_album_s) {
 					iconView.setImageResource(DrawableIds.tab_ic_album);
@@ -163,8 +163,8 @@ public abstract class BaseListFragment extends ServiceBoundFragment implements V
 		// Each normal icon is swapped for its "_s" variant, and the tag is updated so
 		// clearSelection can reverse the swap.
 		if (null != iconView) {
-			Object object = iconView.getTag();
-			if (null != object) {
+			Object tag = iconView.getTag();
+			if (null != tag) {
 				long drawableId = (Long) iconView.getTag();
 				if (drawableId == DrawableIds.tab_ic_album) {
 					iconView.setImageResource(DrawableIds.tab_ic_album_s);

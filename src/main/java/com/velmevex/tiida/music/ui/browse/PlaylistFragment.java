@@ -224,8 +224,8 @@ public class PlaylistFragment extends ServiceBoundFragment implements
 			// 生成查询参数
 			idBuilder.append(BaseColumns._ID);
 			idBuilder.append(" in (");
-			for (long id2 : idlist) {
-				idBuilder.append(id2);
+			for (long audioId : idlist) {
+				idBuilder.append(audioId);
 				idBuilder.append(",");
 			}
 			// Drops the trailing comma, which exists because the list is non-empty here. Ids {5,
