@@ -42,18 +42,18 @@ public class AlbumArtLoader implements AlbumArtCallback {
                               Drawable placeholder) {
         // An existing entry means a task is already running for this album, so the view joins it
         // instead of starting a second decode.
-        Set<ImageView> hasPending = pendingViews.get(albumId);
-        if (hasPending == null) {
+        Set<ImageView> waiting = pendingViews.get(albumId);
+        if (waiting == null) {
             // Weakly keyed, so a slow load does not keep alive views that their screen has
             // dropped.
-            hasPending = Collections
+            waiting = Collections
                     .newSetFromMap(new WeakHashMap<ImageView, Boolean>());
-            pendingViews.put(albumId, hasPending);
+            pendingViews.put(albumId, waiting);
             AlbumArtLoadTask task = new AlbumArtLoadTask(albumId, this,
                     context, placeholder);
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
-        hasPending.add(view);
+        waiting.add(view);
         view.setTag(Long.valueOf(DrawableIds.tab_ic_album));
         view.setImageDrawable(placeholder);
     }
@@ -96,12 +96,12 @@ public class AlbumArtLoader implements AlbumArtCallback {
                     cache.putBitmap(Long.valueOf(albumId), bmp);
                 }
             }
-            Set<ImageView> pendingViewSets = pendingViews.get(Long.valueOf(albumId));
-            if (pendingViewSets != null) {
+            Set<ImageView> waiting = pendingViews.get(Long.valueOf(albumId));
+            if (waiting != null) {
                 pendingViews.remove(Long.valueOf(albumId));
                 // Every waiting view gets the same bitmap and is tagged with the album id, the
                 // same way a cache hit in display is.
-                for (ImageView view : pendingViewSets) {
+                for (ImageView view : waiting) {
                     view.setImageBitmap(bmp);
                     view.setTag(Long.valueOf(albumId));
                 }
