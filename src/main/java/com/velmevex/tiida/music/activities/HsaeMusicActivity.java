@@ -117,7 +117,7 @@ public class HsaeMusicActivity extends FragmentActivity implements MusicServiceC
         // pagerAdapter already exists here, so a controller delivered at any point after binding
         // reaches the fragments.
         musicConnection = MusicServiceBinder.bind(this, this);
-        SharedPreferences sp = getSharedPreferences("Music", 0);
+        SharedPreferences sp = getSharedPreferences("Music", MODE_PRIVATE);
         // Restores the tab saved in onDestroy, or 0 on first start.
         int lastTab = sp.getInt("tab_index", 0);
         viewPager.setCurrentItem(lastTab);
@@ -127,7 +127,7 @@ public class HsaeMusicActivity extends FragmentActivity implements MusicServiceC
     protected void onDestroy() {
         super.onDestroy();
         // Keep the current pager tab to restore it on next start
-        SharedPreferences.Editor sp = getSharedPreferences("Music", 0).edit();
+        SharedPreferences.Editor sp = getSharedPreferences("Music", MODE_PRIVATE).edit();
         // Saved under the same preferences name and key that onCreate reads.
         sp.putInt("tab_index", viewPager.getCurrentItem());
         sp.apply();
