@@ -31,12 +31,12 @@ public class SongInfoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -47,7 +47,7 @@ public class SongInfoAdapter extends BaseAdapter {
 		// Only freshly inflated rows get a new holder. Recycled rows reuse the one stored in their
 		// tag.
 		if(rowview == null) {
-			rowview = (View) inflater.inflate(LayoutIds.music_info_item, parent, false);
+			rowview = inflater.inflate(LayoutIds.music_info_item, parent, false);
 			holder = new SongInfoHolder(this);
 			holder.title = (TextView) rowview.findViewById(ViewIds.tvSongName);
 			holder.artist = (TextView) rowview.findViewById(ViewIds.tvArtist);
@@ -58,9 +58,9 @@ public class SongInfoAdapter extends BaseAdapter {
 		}
 		
 		
-		holder.title.setText(songs.get(index).getPrimary());
-		holder.artist.setText(songs.get(index).getSecondary());
-		holder.album.setText(songs.get(index).getTertiary());
+		holder.title.setText(songs.get(index).getTitle());
+		holder.artist.setText(songs.get(index).getArtist());
+		holder.album.setText(songs.get(index).getAlbum());
 		// Selected state is what lets marquee-ellipsized text scroll, if the layout enables it.
 		holder.title.setSelected(true);
 		holder.artist.setSelected(true);

@@ -110,9 +110,9 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 		}
 		// infoItems always holds exactly one entry, created when the view is inflated.
 		TrackInfo info = infoItems.get(0);
-		info.setPrimary(musicManager.getTrackName());
-		info.setTertiary(musicManager.getAlbumName());
-		info.setSecondary(musicManager.getArtistName());
+		info.setTitle(musicManager.getTrackName());
+		info.setAlbum(musicManager.getAlbumName());
+		info.setArtist(musicManager.getArtistName());
 		infoAdapter.notifyDataSetChanged();
 		long id = musicManager.getAlbumId();
 
@@ -348,8 +348,8 @@ public class PlaybackDetailFragment extends ServiceBoundFragment implements Serv
 		if (null != musicManager) {
 			updateUI();
 		} else {
-			// The service is not connected yet, so a PlaylistLoader is posted to run 1 s later.
-			playbackImage.postDelayed(new PlaylistLoader(this), 1000);
+			// The service is not connected yet, so a DelayedUiUpdate is posted to run 1 s later.
+			playbackImage.postDelayed(new DelayedUiUpdate(this), 1000);
 		}
 		// Starts the progress refresh chain. PlaybackProgressHandler keeps it going.
 		long next = updateProgress();

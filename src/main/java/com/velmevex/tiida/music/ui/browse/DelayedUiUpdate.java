@@ -4,18 +4,18 @@ package com.velmevex.tiida.music.ui.browse;
  * Copies the fragment's manager into the shared static field, and redraws only when a manager is
  * present.
  */
-class PlaylistLoader implements Runnable {
-    final PlaybackDetailFragment activity;
+class DelayedUiUpdate implements Runnable {
+    final PlaybackDetailFragment fragment;
 
-    PlaylistLoader(PlaybackDetailFragment activity) {
-        this.activity = activity;
+    DelayedUiUpdate(PlaybackDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        PlaybackDetailFragment.musicManager = activity.getManager();
+        PlaybackDetailFragment.musicManager = fragment.getManager();
         if (PlaybackDetailFragment.musicManager != null) {
-            activity.updateUI();
+            fragment.updateUI();
         }
     }
 }
