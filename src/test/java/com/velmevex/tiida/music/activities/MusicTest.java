@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.support.v4.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -17,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -39,7 +39,9 @@ import com.velmevex.tiida.music.ui.browse.SongListFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import mediahost.MediaProvider;
 import mediahost.PlaybackService;
@@ -66,15 +68,29 @@ public class MusicTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        loadOnTheCallingThread();
         HsaeMusicActivity.listener = null;
         ArtistsAlbumsActivity.listener = null;
         PlaybackDetailFragment.musicManager = null;
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
                 Robolectric.buildService(PlaybackService.class).create().get().onBind(null));
+    }
+
+    /**
+     * The support library's loaders query on its own thread pool, which the main looper's idle()
+     * does not wait for: the pool, shut down, hands each query back to run where it is started.
+     */
+    private static void loadOnTheCallingThread() throws ReflectiveOperationException {
+        Field pool = Class.forName("android.support.v4.content.ModernAsyncTask")
+                .getField("THREAD_POOL_EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
+        executor.setRejectedExecutionHandler((task, rejecting) -> task.run());
+        executor.shutdown();
     }
 
     private void loadSongs() throws Exception {
