@@ -28,8 +28,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Modes: 1 home, 2 records, 3 contacts, 5 to 8 dialer, where 6, 7 and 8 highlight one dialer
- * sub-tab.
+ * Modes: 1 home, 2 contact list, 3 keyboard, 5 to 8 call log, where 6, 7 and 8 highlight one call
+ * log sub-tab.
  */
 public class ActivityContacts extends FragmentActivity implements View.OnClickListener {
 	private static final String TAG = ActivityContacts.class.getSimpleName();
@@ -44,11 +44,11 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 
 	private DialerFragment homeFragment ;
 
-	ContactListFragment recordsFragment ;
+	ContactListFragment contactListFragment ;
 
-	KeyboardFragment contactsFragment ;
+	KeyboardFragment keyboardFragment ;
 
-	CallRecordFragment dialerFragment ;
+	CallRecordFragment callRecordFragment ;
 
 	FragmentManager fragmentManager;
 
@@ -170,8 +170,8 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	 * The parameter only sets title visibility; it shadows the field of the same name.
 	 */
 	private void refreshCallLog(boolean initialized){
-		recordsFragment.setTitleVisible(initialized);
-		ContactsAdapter adapter = recordsFragment.getAdapter();
+		contactListFragment.setTitleVisible(initialized);
+		ContactsAdapter adapter = contactListFragment.getAdapter();
 		adapter.clearSelection();
 		adapter.changeCursor(callCursor) ;
         // Handler is null after onDestroy, so no delayed refresh is posted once the activity is
@@ -180,9 +180,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
         	handler.postDelayed(refreshRunnable, 100L);
 	}
 
-	private void showRecordsFragment(Fragment blindFragment){
-		// The callback gets the handler only on the first records display. The flag clears even
-		// with no callback set, so one set later never receives it here.
+	private void showContactListFragment(Fragment leaveFragment){
+		// The callback gets the handler only on the first contact list display. The flag clears
+		// even with no callback set, so one set later never receives it here.
 		if(initialized){
 			initialized = false ;
 			if(this.callback != null){
@@ -194,21 +194,21 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		secondButton.setImageDrawable(recordTabIcon);
 		thirdButton.setImageDrawable(dialTabIcon);
 		fourthButton.setImageDrawable(dialerTabIcon);
-		// The fifth button is hidden in records mode; button6 clicks are ignored outside modes 5
-		// to 8.
+		// The fifth button is hidden in contact list mode; button6 clicks are ignored outside
+		// modes 5 to 8.
 		fifthButton.setVisibility(View.GONE);
 		labelTabs();
 		FragmentTransaction transaction =fragmentManager.beginTransaction() ;
 		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		transaction.hide(blindFragment).show(recordsFragment).commit();
+		transaction.hide(leaveFragment).show(contactListFragment).commit();
 		workerExecutor.execute(loadRecordsRunnable);
 	}
 
 	/**
-	 * show dialer fragment
+	 * show call record fragment
 	 * @param leaveFragment
 	 */
-	private void showDialerFragment(Fragment leaveFragment){
+	private void showCallRecordFragment(Fragment leaveFragment){
 		firstButton.setImageDrawable(recordInNormalIcon);
 		secondButton.setImageDrawable(outNormalIcon);
 		thirdButton.setImageDrawable(dialTabIcon);
@@ -217,13 +217,13 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		fifthButton.setImageDrawable(contactTabIcon);
 		FragmentTransaction transaction = fragmentManager.beginTransaction() ;
 		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		transaction.hide(leaveFragment).show(dialerFragment).commit();
-		// Mode 5 shows the dialer with no sub-tab highlighted and starts a records reload.
+		transaction.hide(leaveFragment).show(callRecordFragment).commit();
+		// Mode 5 shows the call log with no sub-tab highlighted and starts a records reload.
 		setMode(5);
 	}
 
 	/**
-	 * Modes 5 to 8 all fall to the default branch and return to home from the dialer.
+	 * Modes 5 to 8 all fall to the default branch and return to home from the call log.
 	 */
 	private void handleBack(){
 		switch(mode){
@@ -231,26 +231,26 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 				finish();
 				break;
 			case 2:
-				showHomeFragment(recordsFragment);
+				showHomeFragment(contactListFragment);
 				break;
 			case 3:
-				showRecordsFragment(contactsFragment);
+				showContactListFragment(keyboardFragment);
 				break;
 			case 4:
-				showContactsFragment();
+				showKeyboardFragment();
 				break;
 			default:
-				showHomeFragment(dialerFragment);
+				showHomeFragment(callRecordFragment);
 				break;
 		}
 	}
 
-	private void showContactsFragment() {
+	private void showKeyboardFragment() {
 		mode = 3 ;
 		firstButton.setImageDrawable(findPressedIcon);
 		FragmentTransaction transaction = fragmentManager.beginTransaction() ;
 		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-		transaction.hide(recordsFragment).show(this.contactsFragment).commit();
+		transaction.hide(contactListFragment).show(this.keyboardFragment).commit();
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
     	// Mode must be set before any click or back key reaches onClick or handleBack.
     	this.mode = 1 ;
     	// Three worker threads run the records loading tasks started by setMode and
-    	// showRecordsFragment.
+    	// showContactListFragment.
     	this.workerExecutor = Executors.newFixedThreadPool(3) ;
 		this.handler = new ContactsHandler(this) ;
 		this.fragmentManager = this.getSupportFragmentManager() ;
@@ -301,13 +301,13 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		// instances.
 		this.homeFragment = new DialerFragment() ;
 		this.fragmentManager.beginTransaction().add(ViewIds.container, this.homeFragment).commit() ;
-		this.recordsFragment = new ContactListFragment() ;
-		this.fragmentManager.beginTransaction().add(ViewIds.container, this.recordsFragment).hide(this.recordsFragment).commit() ;
-		this.contactsFragment = new KeyboardFragment() ;
-		this.fragmentManager.beginTransaction().add(ViewIds.container, this.contactsFragment).hide(this.contactsFragment).commit() ;
-		this.dialerFragment = new CallRecordFragment() ;
-		this.fragmentManager.beginTransaction().add(ViewIds.container, this.dialerFragment).hide(this.dialerFragment).commit() ;
-		this.contactsFragment.setListener(new ContactSelectListener(this));
+		this.contactListFragment = new ContactListFragment() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.contactListFragment).hide(this.contactListFragment).commit() ;
+		this.keyboardFragment = new KeyboardFragment() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.keyboardFragment).hide(this.keyboardFragment).commit() ;
+		this.callRecordFragment = new CallRecordFragment() ;
+		this.fragmentManager.beginTransaction().add(ViewIds.container, this.callRecordFragment).hide(this.callRecordFragment).commit() ;
+		this.keyboardFragment.setListener(new ContactSelectListener(this));
 		((ImageButton)this.findViewById(ViewIds.button_home)).setOnClickListener( this );
 		((ImageButton)this.findViewById(ViewIds.button_back)).setOnClickListener( this );
 		this.firstButton = (ImageButton)this.findViewById(ViewIds.button2);
@@ -342,36 +342,36 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 			this.startActivity(mainIntent) ;
 		}
 		else if ( view.getId() == ViewIds.button2 ) {
-			// Entering contacts from records clears earlier keyboard input; from mode 4 the input
-			// is kept.
+			// Entering the keyboard from the contact list clears earlier keyboard input; from mode
+			// 4 the input is kept.
 			if ( mode == 2 ) {
-				this.showContactsFragment() ;
-				this.contactsFragment.clearInput() ;
+				this.showKeyboardFragment() ;
+				this.keyboardFragment.clearInput() ;
 			}
 			else if ( mode == 4 ) {
-				this.showContactsFragment() ;
+				this.showKeyboardFragment() ;
 			}
 			else if ( mode >= 5 ) {
 				this.setMode(6) ;
 			}
 		}
 		else if ( view.getId() == ViewIds.button3 ) {
-			// From modes 1 to 4 this opens the dialer; inside the dialer it selects sub-tab 7.
+			// From modes 1 to 4 this opens the call log; inside the call log it selects sub-tab 7.
 			switch( mode ) {
 				case 1: {
-					this.showDialerFragment(homeFragment) ;
+					this.showCallRecordFragment(homeFragment) ;
 				}
 				break;
 				case 2: {
-					this.showDialerFragment(recordsFragment) ;
+					this.showCallRecordFragment(contactListFragment) ;
 				}
 				break;
 				case 3: {
-					this.showDialerFragment(contactsFragment) ;
+					this.showCallRecordFragment(keyboardFragment) ;
 				}
 				break;
 				case 4: {
-					this.showDialerFragment(recordsFragment) ;
+					this.showCallRecordFragment(contactListFragment) ;
 				}
 				break;
 				default: {
@@ -380,7 +380,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 			}
 		}
 		else if ( view.getId() == ViewIds.button4 ) {
-			// Modes 1 and 3 dial nothing; modes 2 and 4 use recordNumber, dialer modes use
+			// Modes 1 and 3 dial nothing; modes 2 and 4 use recordNumber, call log modes use
 			// searchNumber.
 			switch( mode ) {
 				case 4: {
@@ -400,20 +400,20 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 			}
 		}
 		else if ( view.getId() == ViewIds.button5 ) {
-			// Mode 1 opens records, modes 2 to 4 return home, dialer modes select sub-tab 8.
+			// Mode 1 opens the contact list, modes 2 to 4 return home, call log modes select sub-tab 8.
 			switch( mode ) {
 				case 1: {
-					this.showRecordsFragment(this.homeFragment) ;
+					this.showContactListFragment(this.homeFragment) ;
 				}
 				break;
 				case 2: {
-					this.showHomeFragment(this.recordsFragment) ;
+					this.showHomeFragment(this.contactListFragment) ;
 				} break;
 				case 3: {
-					this.showHomeFragment(this.contactsFragment) ;
+					this.showHomeFragment(this.keyboardFragment) ;
 				} break;
 				case 4: {
-					this.showHomeFragment( this.recordsFragment ) ;
+					this.showHomeFragment( this.contactListFragment ) ;
 				} break;
 				default: {
 					this.setMode(8) ;
@@ -422,7 +422,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		}
 		else if ( view.getId() == ViewIds.button6 ) {
 			if ( mode >= 5 ) {
-				this.showRecordsFragment(this.dialerFragment) ;
+				this.showContactListFragment(this.callRecordFragment) ;
 			}
 		}
 		else if ( view.getId() == ViewIds.button_back ) {

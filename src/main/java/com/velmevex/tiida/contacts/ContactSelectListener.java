@@ -12,7 +12,7 @@ class ContactSelectListener implements StringCallback {
 
     /**
      * Enters mode 4 with the accepted text as the search filter, commits an animated transaction
-     * over contactsFragment and recordsFragment, then runs hideRunnable on the worker.
+     * over keyboardFragment and contactListFragment, then runs hideRunnable on the worker.
      */
     public void accept(String accepted) {
         contacts.mode = 4;
@@ -20,7 +20,7 @@ class ContactSelectListener implements StringCallback {
         contacts.firstButton.setImageDrawable(contacts.findNormalIcon);
         FragmentTransaction transaction = contacts.fragmentManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        transaction.hide(contacts.contactsFragment).show(contacts.recordsFragment).commit();
+        transaction.hide(contacts.keyboardFragment).show(contacts.contactListFragment).commit();
         contacts.workerExecutor.execute(contacts.hideRunnable);
     }
 

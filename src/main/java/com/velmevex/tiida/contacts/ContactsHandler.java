@@ -32,8 +32,8 @@ public class ContactsHandler extends Handler {
                 case 3:
                     // Message 3 applies the cursor loaded by LoadFilteredRecordsTask on the
                     // handler's thread, then scrolls to the top.
-                    contacts.dialerFragment.getAdapter().changeCursor(contacts.callCursor);
-                    contacts.dialerFragment.getListView().setSelection(0);
+                    contacts.callRecordFragment.getAdapter().changeCursor(contacts.callCursor);
+                    contacts.callRecordFragment.getListView().setSelection(0);
                     break;
 
                 default:

@@ -13,25 +13,25 @@ class LoadFilteredRecordsTask implements Runnable {
         // calls.
         switch (contacts.mode) {
             default:
-                contacts.callCursor = contacts.dialerFragment.queryMissedCalls();
+                contacts.callCursor = contacts.callRecordFragment.queryMissedCalls();
                 break;
 
             case 5:
-                contacts.callCursor = contacts.dialerFragment.queryAllCalls();
+                contacts.callCursor = contacts.callRecordFragment.queryAllCalls();
                 break;
 
             case 6:
-                contacts.callCursor = contacts.dialerFragment.queryIncomingCalls();
+                contacts.callCursor = contacts.callRecordFragment.queryIncomingCalls();
                 break;
 
             case 7:
-                contacts.callCursor = contacts.dialerFragment.queryOutgoingCalls();
+                contacts.callCursor = contacts.callRecordFragment.queryOutgoingCalls();
                 break;
         }
 
         // The selection is cleared before message 3 swaps in the new cursor, so no old position is
         // carried over.
-        contacts.dialerFragment.getAdapter().clearSelection();
+        contacts.callRecordFragment.getAdapter().clearSelection();
         if (contacts.handler != null)
             contacts.handler.sendEmptyMessage(3);
     }

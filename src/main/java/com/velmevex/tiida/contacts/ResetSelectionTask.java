@@ -9,8 +9,8 @@ class ResetSelectionTask implements Runnable {
     }
 
     public void run() {
-        // Moves the records list back to its first position.
-        contacts.recordsFragment.getListView().setSelection(0);
+        // Moves the contact list back to its first position.
+        contacts.contactListFragment.getListView().setSelection(0);
     }
 
 }

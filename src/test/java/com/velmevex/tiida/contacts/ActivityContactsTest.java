@@ -25,26 +25,26 @@ public class ActivityContactsTest {
     public void backGoesWhereEachModeSays() {
         ContactsScreen screen = new ContactsScreen();
         ActivityContacts activity = screen.activity;
-        screen.open(ViewIds.button5, activity.recordsFragment.getListView(), 11);
+        screen.open(ViewIds.button5, activity.contactListFragment.getListView(), 11);
         screen.click(ViewIds.button2);
         assertEquals(3, activity.mode);
         back(screen);
         assertEquals(2, activity.mode);
-        assertFalse(activity.recordsFragment.isHidden());
-        assertTrue(activity.contactsFragment.isHidden());
+        assertFalse(activity.contactListFragment.isHidden());
+        assertTrue(activity.keyboardFragment.isHidden());
         screen.click(ViewIds.button_back);
         assertEquals(1, activity.mode);
-        assertTrue(activity.recordsFragment.isHidden());
+        assertTrue(activity.contactListFragment.isHidden());
 
-        screen.open(ViewIds.button3, activity.dialerFragment.getListView(), 7);
-        screen.open(ViewIds.button5, activity.dialerFragment.getListView(), 3);
+        screen.open(ViewIds.button3, activity.callRecordFragment.getListView(), 7);
+        screen.open(ViewIds.button5, activity.callRecordFragment.getListView(), 3);
         assertEquals(8, activity.mode);
         // A held key (repeat count above 0) steps back no further.
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1));
         assertEquals(8, activity.mode);
         back(screen);
         assertEquals(1, activity.mode);
-        assertTrue(activity.dialerFragment.isHidden());
+        assertTrue(activity.callRecordFragment.isHidden());
         assertFalse(activity.isFinishing());
         back(screen);
         assertTrue(activity.isFinishing());
@@ -68,12 +68,12 @@ public class ActivityContactsTest {
         ContactsScreen screen = new ContactsScreen();
         ActivityContacts activity = screen.activity;
         assertEquals("Home Calls Contacts Back", tabWords(screen));
-        screen.open(ViewIds.button5, activity.recordsFragment.getListView(), 11);
+        screen.open(ViewIds.button5, activity.contactListFragment.getListView(), 11);
         assertEquals("Home Search Calls Call Keypad Back", tabWords(screen));
-        screen.open(ViewIds.button3, activity.dialerFragment.getListView(), 7);
+        screen.open(ViewIds.button3, activity.callRecordFragment.getListView(), 7);
         assertEquals("Home Incoming Outgoing Call Missed Contacts Back", tabWords(screen));
         // From the call log the contact tab's slot hides with its button, word and all.
-        screen.open(ViewIds.button6, activity.recordsFragment.getListView(), 11);
+        screen.open(ViewIds.button6, activity.contactListFragment.getListView(), 11);
         assertEquals(View.GONE, ((View) activity.findViewById(ViewIds.button6).getParent()).getVisibility());
         assertEquals("Home Search Calls Call Keypad Back", tabWords(screen));
         back(screen);

@@ -40,7 +40,7 @@ public class CallRecordFragmentTest {
     @Test
     public void eachTabListsItsCallsNewestFirst() {
         ContactsScreen screen = new ContactsScreen();
-        ListView list = screen.activity.dialerFragment.getListView();
+        ListView list = screen.activity.callRecordFragment.getListView();
         screen.open(ViewIds.button3, list, 7);
         assertEquals(List.of("miss_normal Zoe Adams 5550108", "out_normal Grace Lee 5550105",
                 "in_normal Kevin Hart 5550106", "miss_normal 5550999 5550999", "out_normal Bob Stone 5550102",
@@ -64,7 +64,7 @@ public class CallRecordFragmentTest {
     @Test
     public void aSelectedRecordIsCalled() {
         ContactsScreen screen = new ContactsScreen();
-        ListView list = screen.activity.dialerFragment.getListView();
+        ListView list = screen.activity.callRecordFragment.getListView();
         screen.open(ViewIds.button3, list, 7);
         ContactsScreen.tap(list, 2);
         assertEquals("in_pressed Kevin Hart 5550106", rows(screen, list).get(2));
@@ -77,7 +77,7 @@ public class CallRecordFragmentTest {
     @Test
     public void aNewCallShowsWithoutLeavingTheScreen() {
         ContactsScreen screen = new ContactsScreen();
-        ListView list = screen.activity.dialerFragment.getListView();
+        ListView list = screen.activity.callRecordFragment.getListView();
         screen.open(ViewIds.button3, list, 7);
         screen.open(ViewIds.button2, list, 2);
         ContentValues call = new ContentValues();

@@ -27,7 +27,7 @@ public class ContactListFragmentTest {
     @Test
     public void rowsFollowTheSortKeyWithALetterOnTheFirstRowOfEachSection() {
         ContactsScreen screen = new ContactsScreen();
-        ListView list = screen.activity.recordsFragment.getListView();
+        ListView list = screen.activity.contactListFragment.getListView();
         screen.open(ViewIds.button5, list, 11);
         List<String> rows = new ArrayList<>();
         for (View row : ContactsScreen.rows(list)) {
@@ -39,7 +39,7 @@ public class ContactListFragmentTest {
         assertEquals(List.of("# 24h Taxi", "A Alice Brown", "B Bob Stone", "Brian Cole", "C Carol King",
                 "F Frank Miller", "G Grace Lee", "K Kevin Hart", "P Paul Young", "Z 张伟", "Zoe Adams"), rows);
         assertEquals(View.GONE, screen.activity.findViewById(ViewIds.title).getVisibility());
-        assertEquals(View.VISIBLE, screen.activity.recordsFragment.indexBar.getVisibility());
+        assertEquals(View.VISIBLE, screen.activity.contactListFragment.indexBar.getVisibility());
         // Alice Brown's photo (96 pixels wide) shows beside the default head icons.
         ImageView photo = list.getAdapter().getView(1, null, list).findViewById(ViewIds.item_head_portrait);
         ImageView icon = list.getAdapter().getView(2, null, list).findViewById(ViewIds.item_head_portrait);
@@ -50,7 +50,7 @@ public class ContactListFragmentTest {
     @Test
     public void aSideBarLetterJumpsToItsSectionAndShowsThePopupForAWhile() {
         ContactsScreen screen = new ContactsScreen();
-        ContactListFragment fragment = screen.activity.recordsFragment;
+        ContactListFragment fragment = screen.activity.contactListFragment;
         screen.open(ViewIds.button5, fragment.getListView(), 11);
         AlphabetSideBar bar = fragment.indexBar;
         // "L" (the seventh entry) has no section: the first section after it, P, is picked.
@@ -69,7 +69,7 @@ public class ContactListFragmentTest {
     @Test
     public void aTappedRowIsSelectedAndTheCallButtonCallsItsNumber() {
         ContactsScreen screen = new ContactsScreen();
-        ListView list = screen.activity.recordsFragment.getListView();
+        ListView list = screen.activity.contactListFragment.getListView();
         screen.open(ViewIds.button5, list, 11);
         ContactsScreen.tap(list, 2);
         View row = list.getAdapter().getView(2, null, list);

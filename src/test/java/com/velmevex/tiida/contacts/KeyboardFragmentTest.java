@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class KeyboardFragmentTest {
 
     private static View key(ContactsScreen screen, int id) {
-        return screen.activity.contactsFragment.getView().findViewById(id);
+        return screen.activity.keyboardFragment.getView().findViewById(id);
     }
 
     private static void type(ContactsScreen screen, int... ids) {
@@ -35,10 +35,10 @@ public class KeyboardFragmentTest {
     /** Opens the keyboard from the contact list. */
     private static ContactsScreen keyboard() {
         ContactsScreen screen = new ContactsScreen();
-        screen.open(ViewIds.button5, screen.activity.recordsFragment.getListView(), 11);
+        screen.open(ViewIds.button5, screen.activity.contactListFragment.getListView(), 11);
         screen.click(ViewIds.button2);
         assertEquals(3, screen.activity.mode);
-        assertFalse(screen.activity.contactsFragment.isHidden());
+        assertFalse(screen.activity.keyboardFragment.isHidden());
         return screen;
     }
 
@@ -53,7 +53,7 @@ public class KeyboardFragmentTest {
     @Test
     public void typedTextFiltersTheListAndBackReturnsToTheKeyboardWithTheTextKept() {
         ContactsScreen screen = keyboard();
-        ListView list = screen.activity.recordsFragment.getListView();
+        ListView list = screen.activity.contactListFragment.getListView();
         type(screen, ViewIds.b, ViewIds.upleft, ViewIds.r);
         assertEquals("Br", input(screen));
         type(screen, ViewIds.confirm);
@@ -64,14 +64,14 @@ public class KeyboardFragmentTest {
 
         screen.click(ViewIds.button_back);
         assertEquals(3, screen.activity.mode);
-        assertFalse(screen.activity.contactsFragment.isHidden());
+        assertFalse(screen.activity.keyboardFragment.isHidden());
         assertEquals("Br", input(screen));
     }
 
     @Test
     public void aChineseNameMatchesItsPinyinInitialsAndFullPinyin() {
         ContactsScreen screen = keyboard();
-        ListView list = screen.activity.recordsFragment.getListView();
+        ListView list = screen.activity.contactListFragment.getListView();
         type(screen, ViewIds.z, ViewIds.w);
         screen.open(ViewIds.confirm, list, 1);
         assertEquals(List.of("张伟"), names(list));
@@ -101,16 +101,16 @@ public class KeyboardFragmentTest {
     @Test
     public void digitsMatchNumbersAndNoMatchHidesTheIndexBar() {
         ContactsScreen screen = keyboard();
-        ListView list = screen.activity.recordsFragment.getListView();
+        ListView list = screen.activity.contactListFragment.getListView();
         type(screen, ViewIds.numright, ViewIds.p, ViewIds.q, ViewIds.p, ViewIds.e, ViewIds.confirm);
         ContactsScreen.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(List.of("Carol King"), names(list));
-        assertTrue(screen.activity.recordsFragment.indexBar.isShown());
+        assertTrue(screen.activity.contactListFragment.indexBar.isShown());
 
         screen.click(ViewIds.button_back);
         type(screen, ViewIds.q, ViewIds.confirm);
         ContactsScreen.waitFor(() -> list.getAdapter().getCount() == 0);
-        assertEquals(View.GONE, screen.activity.recordsFragment.indexBar.getVisibility());
+        assertEquals(View.GONE, screen.activity.contactListFragment.indexBar.getVisibility());
         assertTrue(screen.activity.findViewById(ViewIds.list_empty_view).isShown());
     }
 }
