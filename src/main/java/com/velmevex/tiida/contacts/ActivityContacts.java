@@ -34,9 +34,9 @@ import java.util.concurrent.Executors;
 public class ActivityContacts extends FragmentActivity implements View.OnClickListener {
 	private static final String TAG = ActivityContacts.class.getSimpleName();
 
-	public static String recordNumber = "" ;
+	public static String contactNumber = "" ;
 
-	public static String searchNumber = "" ;
+	public static String callRecordNumber = "" ;
 
 	ExecutorService workerExecutor ;
 
@@ -380,20 +380,20 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 			}
 		}
 		else if ( view.getId() == ViewIds.button4 ) {
-			// Modes 1 and 3 dial nothing; modes 2 and 4 use recordNumber, call log modes use
-			// searchNumber.
+			// Modes 1 and 3 dial nothing; modes 2 and 4 use contactNumber, call log modes use
+			// callRecordNumber.
 			switch( mode ) {
 				case 4: {
-					this.dial(recordNumber);
+					this.dial(contactNumber);
 					break;
 				}
 				case 2: {
-					this.dial(recordNumber) ;
+					this.dial(contactNumber) ;
 					break;
 				}
 				default: {
 					if ( mode >= 5 ) {
-						this.dial( searchNumber );
+						this.dial( callRecordNumber );
 					}
 					break;
 				}

@@ -107,7 +107,7 @@ public class CallRecordAdapter extends CursorAdapter {
     public void clearSelection() {
         selectedPosition = -1;
         // Also empties the number shared through ActivityContacts.
-        ActivityContacts.searchNumber = "";
+        ActivityContacts.callRecordNumber = "";
     }
 
     public View newView(Context context, Cursor cursor, ViewGroup parent) {

@@ -14,12 +14,12 @@ class CallRecordItemClickListener implements android.widget.AdapterView.OnItemCl
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id) {
         // Clicking the selected row does nothing. A new row is marked, all rows rebound, and its
-        // shown number stored in searchNumber.
+        // shown number stored in callRecordNumber.
         if (position != fragment.adapter.getSelectedPosition()) {
             fragment.adapter.setSelectedPosition(position);
             // Invalidating rebinds every visible row, so the old highlight is cleared too.
             fragment.adapter.notifyDataSetInvalidated();
-			ActivityContacts.searchNumber = ((TextView)view.findViewById(ViewIds.call_number)).getText().toString();
+			ActivityContacts.callRecordNumber = ((TextView)view.findViewById(ViewIds.call_number)).getText().toString();
         }
     }
 

@@ -19,7 +19,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
             // Invalidating redraws every visible row, so applyItemStyle moves the highlight. The
             // number is taken from the row's displayed text.
             fragment.adapter.notifyDataSetInvalidated();
-            ActivityContacts.recordNumber = ((TextView) view.findViewById(ViewIds.item_phone_number)).getText().toString();
+            ActivityContacts.contactNumber = ((TextView) view.findViewById(ViewIds.item_phone_number)).getText().toString();
         }
     }
 }

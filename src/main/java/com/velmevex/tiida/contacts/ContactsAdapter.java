@@ -88,7 +88,7 @@ public final class ContactsAdapter extends CursorAdapter implements SectionIndex
     public void clearSelection() {
         selectedPosition = -1;
         // The stored number is cleared together with the selection so the two stay in step.
-        ActivityContacts.recordNumber = "";
+        ActivityContacts.contactNumber = "";
     }
 
     public void setSelectedPosition(int selectedPosition) {
