@@ -101,9 +101,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	private BroadcastReceiver stopReceiver = new StopReceiver( this ) ;
 
 	private Runnable refreshRunnable = new ResetSelectionTask( this ) ;
-	Runnable hideRunnable = new LoadContactsTask( this ) ;
-	private Runnable loadRecordsRunnable = new LoadCursorTask( this ) ;
-	Runnable updateStateRunnable = new LoadFilteredRecordsTask( this ) ;
+	Runnable filterContactsRunnable = new FilterContactsTask( this ) ;
+	private Runnable loadContactsRunnable = new LoadCursorTask( this ) ;
+	Runnable loadCallRecordsRunnable = new LoadFilteredRecordsTask( this ) ;
 
 	/**
 	 * Resets all three sub-tab icons to normal, then highlights at most one; mode 5 highlights
@@ -130,7 +130,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		}
 		labelTabs();
 		// Every mode change reloads the records on a worker thread.
-		workerExecutor.execute( updateStateRunnable );
+		workerExecutor.execute( loadCallRecordsRunnable );
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		FragmentTransaction transaction =fragmentManager.beginTransaction() ;
 		transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		transaction.hide(leaveFragment).show(contactListFragment).commit();
-		workerExecutor.execute(loadRecordsRunnable);
+		workerExecutor.execute(loadContactsRunnable);
 	}
 
 	/**

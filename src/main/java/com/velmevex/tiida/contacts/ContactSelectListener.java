@@ -12,7 +12,7 @@ class ContactSelectListener implements StringCallback {
 
     /**
      * Enters mode 4 with the accepted text as the search filter, commits an animated transaction
-     * over keyboardFragment and contactListFragment, then runs hideRunnable on the worker.
+     * over keyboardFragment and contactListFragment, then runs filterContactsRunnable on the worker.
      */
     public void accept(String accepted) {
         contacts.mode = 4;
@@ -21,7 +21,7 @@ class ContactSelectListener implements StringCallback {
         FragmentTransaction transaction = contacts.fragmentManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         transaction.hide(contacts.keyboardFragment).show(contacts.contactListFragment).commit();
-        contacts.workerExecutor.execute(contacts.hideRunnable);
+        contacts.workerExecutor.execute(contacts.filterContactsRunnable);
     }
 
 }

@@ -13,9 +13,9 @@ class ContactsChangeObserver extends ContentObserver {
     }
 
     public void onChange(boolean selfChange) {
-        // Every change, self-triggered or not, queues updateStateRunnable on the worker rather
+        // Every change, self-triggered or not, queues loadCallRecordsRunnable on the worker rather
         // than on the handler thread.
-        contacts.workerExecutor.execute(contacts.updateStateRunnable);
+        contacts.workerExecutor.execute(contacts.loadCallRecordsRunnable);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.velmevex.tiida.contacts;
 
-class LoadContactsTask implements Runnable {
+class FilterContactsTask implements Runnable {
 
     final ActivityContacts contacts;
 
-    LoadContactsTask(ActivityContacts contacts) {
+    FilterContactsTask(ActivityContacts contacts) {
         this.contacts = contacts;
     }
 
