@@ -133,13 +133,6 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		workerExecutor.execute( loadCallRecordsRunnable );
 	}
 
-	/**
-	 * Package-level entry point so other classes can reach the private refreshCallLog.
-	 */
-	static void access$1400( ActivityContacts activity, boolean visible ) {
-		activity.refreshCallLog( visible );
-	}
-
 	private void showHomeFragment( Fragment leaveFragment ) {
 		mode = 1;
 		// Transparent images leave the first, third and fifth buttons present but blank on the
@@ -167,10 +160,10 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	}
 
 	/**
-	 * The parameter only sets title visibility; it shadows the field of the same name.
+	 * The parameter only sets title visibility.
 	 */
-	private void refreshCallLog(boolean initialized){
-		contactListFragment.setTitleVisible(initialized);
+	void refreshContactList(boolean titleVisible){
+		contactListFragment.setTitleVisible(titleVisible);
 		ContactsAdapter adapter = contactListFragment.getAdapter();
 		adapter.clearSelection();
 		adapter.changeCursor(callCursor) ;

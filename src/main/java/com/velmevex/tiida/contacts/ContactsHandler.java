@@ -22,11 +22,11 @@ public class ContactsHandler extends Handler {
         if (contacts != null) {
             switch (message.what) {
                 case 1:
-                    ActivityContacts.access$1400(contacts, false);
+                    contacts.refreshContactList(false);
                     break;
 
                 case 2:
-                    ActivityContacts.access$1400(contacts, true);
+                    contacts.refreshContactList(true);
                     break;
 
                 case 3:
