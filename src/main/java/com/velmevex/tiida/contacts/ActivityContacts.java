@@ -96,7 +96,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 
 	String searchText;
 
-	Cursor callCursor;
+	Cursor loadedCursor;
 
 	private BroadcastReceiver stopReceiver = new StopReceiver( this ) ;
 
@@ -166,7 +166,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		contactListFragment.setTitleVisible(titleVisible);
 		ContactsAdapter adapter = contactListFragment.getAdapter();
 		adapter.clearSelection();
-		adapter.changeCursor(callCursor) ;
+		adapter.changeCursor(loadedCursor) ;
         // Handler is null after onDestroy, so no delayed refresh is posted once the activity is
         // gone.
         if (handler != null)
@@ -443,9 +443,9 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		Log.d( TAG, "onDestroy" );
-		if ( this.callCursor != null && !this.callCursor.isClosed() ) {
-			this.callCursor.close();
-			this.callCursor = null;
+		if ( this.loadedCursor != null && !this.loadedCursor.isClosed() ) {
+			this.loadedCursor.close();
+			this.loadedCursor = null;
 		}
 		if ( this.workerExecutor != null ) {
 			this.workerExecutor.shutdown();

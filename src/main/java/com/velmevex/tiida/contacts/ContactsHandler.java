@@ -32,7 +32,7 @@ public class ContactsHandler extends Handler {
                 case 3:
                     // Message 3 applies the cursor loaded by LoadFilteredRecordsTask on the
                     // handler's thread, then scrolls to the top.
-                    contacts.callRecordFragment.getAdapter().changeCursor(contacts.callCursor);
+                    contacts.callRecordFragment.getAdapter().changeCursor(contacts.loadedCursor);
                     contacts.callRecordFragment.getListView().setSelection(0);
                     break;
 

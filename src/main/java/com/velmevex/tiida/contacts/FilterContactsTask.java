@@ -11,7 +11,7 @@ class FilterContactsTask implements Runnable {
     public void run() {
         // The result is picked up through message 2, which the handler applies with true instead
         // of false.
-        contacts.callCursor = contacts.contactListFragment.queryByFilter(contacts.searchText);
+        contacts.loadedCursor = contacts.contactListFragment.queryByFilter(contacts.searchText);
         if (contacts.handler != null)
             contacts.handler.sendEmptyMessage(2);
     }

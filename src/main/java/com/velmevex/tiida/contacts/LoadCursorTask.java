@@ -11,7 +11,7 @@ class LoadCursorTask implements Runnable {
     public void run() {
         // The unfiltered result is picked up through message 1, which the handler applies with
         // false.
-        contacts.callCursor = contacts.contactListFragment.queryContacts();
+        contacts.loadedCursor = contacts.contactListFragment.queryContacts();
         if (contacts.handler != null)
             contacts.handler.sendEmptyMessage(1);
     }

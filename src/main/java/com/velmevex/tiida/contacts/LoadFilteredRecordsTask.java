@@ -13,19 +13,19 @@ class LoadFilteredRecordsTask implements Runnable {
         // calls.
         switch (contacts.mode) {
             default:
-                contacts.callCursor = contacts.callRecordFragment.queryMissedCalls();
+                contacts.loadedCursor = contacts.callRecordFragment.queryMissedCalls();
                 break;
 
             case 5:
-                contacts.callCursor = contacts.callRecordFragment.queryAllCalls();
+                contacts.loadedCursor = contacts.callRecordFragment.queryAllCalls();
                 break;
 
             case 6:
-                contacts.callCursor = contacts.callRecordFragment.queryIncomingCalls();
+                contacts.loadedCursor = contacts.callRecordFragment.queryIncomingCalls();
                 break;
 
             case 7:
-                contacts.callCursor = contacts.callRecordFragment.queryOutgoingCalls();
+                contacts.loadedCursor = contacts.callRecordFragment.queryOutgoingCalls();
                 break;
         }
 
