@@ -92,7 +92,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 
 	private HandlerReadyListener callback ;
 
-	private boolean initialized = true;
+	private boolean firstDisplay = true;
 
 	String searchText;
 
@@ -176,8 +176,8 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 	private void showContactListFragment(Fragment leaveFragment){
 		// The callback gets the handler only on the first contact list display. The flag clears
 		// even with no callback set, so one set later never receives it here.
-		if(initialized){
-			initialized = false ;
+		if(firstDisplay){
+			firstDisplay = false ;
 			if(this.callback != null){
 				this.callback.onHandlerReady(this.handler) ;
 			}
