@@ -11,14 +11,14 @@ public class ContactsHandler extends Handler {
      * A weak reference keeps queued messages from holding the activity. Messages that arrive after
      * it is collected are dropped.
      */
-    private WeakReference contactsRef;
+    private WeakReference<ActivityContacts> contactsRef;
 
     public ContactsHandler(ActivityContacts contacts) {
-        contactsRef = new WeakReference(contacts);
+        contactsRef = new WeakReference<>(contacts);
     }
 
     public void handleMessage(Message message) {
-        ActivityContacts contacts = (ActivityContacts) contactsRef.get();
+        ActivityContacts contacts = contactsRef.get();
         if (contacts != null) {
             switch (message.what) {
                 case 1:
