@@ -58,7 +58,7 @@ public class ContactListFragment extends Fragment {
     ListView listView;
     AlphabetSideBar indexBar;
     ContactsAdapter adapter;
-    ContactsHandler overlay;
+    ContactsHandler handler;
     private float baseTextSize;
 
     private RelativeLayout indexLayout;
@@ -112,11 +112,11 @@ public class ContactListFragment extends Fragment {
 
     /**
      * Each call cancels the pending dismiss before posting a new one, so the popup stays up 800 ms
-     * after the latest letter. Until overlay is attached, no dismiss is scheduled.
+     * after the latest letter. Until handler is attached, no dismiss is scheduled.
      */
     void showPopup(String key) {
-        if (null != overlay) {
-            overlay.removeCallbacks(dismissPopupTask);
+        if (null != handler) {
+            handler.removeCallbacks(dismissPopupTask);
         }
         popupText.setText(key);
         if (popupWindow.isShowing()) {
@@ -129,8 +129,8 @@ public class ContactListFragment extends Fragment {
                 popupWindow.showAtLocation(mainLayout, Gravity.CENTER_HORIZONTAL, 0, titleLayout.getHeight() - mainLayout.getHeight() / 4);
             }
         }
-        if (null != overlay) {
-            overlay.postDelayed(dismissPopupTask, 800);
+        if (null != handler) {
+            handler.postDelayed(dismissPopupTask, 800);
         }
     }
 
@@ -241,7 +241,7 @@ public class ContactListFragment extends Fragment {
         indexLayout = (RelativeLayout) contentView.findViewById(ViewIds.index_layout);
         // initPopup needs baseTextSize, which is set above.
         initPopup();
-        ((ActivityContacts) getActivity()).setCallback(new OverlayAttachListener(this));
+        ((ActivityContacts) getActivity()).setCallback(new HandlerAttachListener(this));
         // context was set in onCreate, which runs before this.
         adapter = new ContactsAdapter(this, context, null, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         listView.setAdapter(adapter);
@@ -293,8 +293,8 @@ public class ContactListFragment extends Fragment {
             adapter.changeCursor(null);
             adapter = null;
         }
-        if (null != overlay) {
-            overlay.removeCallbacks(dismissPopupTask);
+        if (null != handler) {
+            handler.removeCallbacks(dismissPopupTask);
         }
         // Dismiss before super.onDestroy so the popup window does not outlive the activity.
         if (null != popupWindow && popupWindow.isShowing()) {

@@ -5,5 +5,5 @@ public interface HandlerReadyListener {
     /**
      * Hands over the ContactsHandler instance.
      */
-    public abstract void onHandlerReady(ContactsHandler mcontactsHandler);
+    public abstract void onHandlerReady(ContactsHandler handler);
 }

@@ -4,15 +4,15 @@ package com.velmevex.tiida.contacts;
  * Hands the activity's handler to the fragment. Until this runs, showPopup cannot schedule its
  * dismiss.
  */
-class OverlayAttachListener implements HandlerReadyListener {
+class HandlerAttachListener implements HandlerReadyListener {
     final ContactListFragment fragment;
 
-    OverlayAttachListener(ContactListFragment fragment) {
+    HandlerAttachListener(ContactListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onHandlerReady(ContactsHandler overlay) {
-        fragment.overlay = overlay;
+    public void onHandlerReady(ContactsHandler handler) {
+        fragment.handler = handler;
     }
 }
