@@ -314,7 +314,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		this.fifthButton = (ImageButton)this.findViewById(ViewIds.button6) ;
 		this.fifthButton.setOnClickListener(this);
 		// Registered and unregistered for the call log in onCreate and onDestroy.
-		this.callLogObserver = new ContactsChangeObserver(this, handler);
+		this.callLogObserver = new CallLogObserver(this, handler);
 	}
 
 	public void setCallback(HandlerReadyListener callback){

@@ -3,11 +3,11 @@ package com.velmevex.tiida.contacts;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-class ContactsChangeObserver extends ContentObserver {
+class CallLogObserver extends ContentObserver {
 
     final ActivityContacts contacts;
 
-    ContactsChangeObserver(ActivityContacts contacts, Handler handler) {
+    CallLogObserver(ActivityContacts contacts, Handler handler) {
         super(handler);
         this.contacts = contacts;
     }
