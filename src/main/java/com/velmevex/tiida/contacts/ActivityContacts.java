@@ -300,7 +300,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		this.fragmentManager.beginTransaction().add(ViewIds.container, this.keyboardFragment).hide(this.keyboardFragment).commit() ;
 		this.callRecordFragment = new CallRecordFragment() ;
 		this.fragmentManager.beginTransaction().add(ViewIds.container, this.callRecordFragment).hide(this.callRecordFragment).commit() ;
-		this.keyboardFragment.setListener(new ContactSelectListener(this));
+		this.keyboardFragment.setListener(new ContactSearchListener(this));
 		((ImageButton)this.findViewById(ViewIds.button_home)).setOnClickListener( this );
 		((ImageButton)this.findViewById(ViewIds.button_back)).setOnClickListener( this );
 		this.firstButton = (ImageButton)this.findViewById(ViewIds.button2);

@@ -2,11 +2,11 @@ package com.velmevex.tiida.contacts;
 
 import android.support.v4.app.FragmentTransaction;
 
-class ContactSelectListener implements StringCallback {
+class ContactSearchListener implements StringCallback {
 
     final ActivityContacts contacts;
 
-    ContactSelectListener(ActivityContacts contacts) {
+    ContactSearchListener(ActivityContacts contacts) {
         this.contacts = contacts;
     }
 
