@@ -149,7 +149,7 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		button2.setTextSize(f);
 		button2.setOnClickListener(new SearchTextClickListener(this));
 		((Button) view.findViewById(ViewIds.upleft))
-				.setOnClickListener(new RightPageClickListener(this));
+				.setOnClickListener(new UpLeftClickListener(this));
 
 		keyButtons[19] = (Button) view.findViewById(ViewIds.z);
 		keyButtons[20] = (Button) view.findViewById(ViewIds.x);
@@ -162,10 +162,10 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		button4.setTextSize(f);
 		button4.setOnClickListener(new CommaClickListener(this));
 		((Button) view.findViewById(ViewIds.upright))
-				.setOnClickListener(new RightPageAltClickListener(this));
+				.setOnClickListener(new UpRightClickListener(this));
 		numLeftButton = (Button) view.findViewById(ViewIds.numleft);
 		numLeftButton.setTextSize(f);
-		numLeftButton.setOnClickListener(new LeftPageAltClickListener(this));
+		numLeftButton.setOnClickListener(new NumLeftClickListener(this));
 
 		Button button5 = (Button) view.findViewById(ViewIds.underline);
 		button5.setTextSize(f);
@@ -185,7 +185,7 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		button9.setOnClickListener(new AtClickListener(this));
 		numRightButton = (Button) view.findViewById(ViewIds.numright);
 		numRightButton.setTextSize(f);
-		numRightButton.setOnClickListener(new LeftPageClickListener(this));
+		numRightButton.setOnClickListener(new NumRightClickListener(this));
 
 		// Each listener keeps only its index, so relabeling the keys needs no new listeners.
 		for (int i = 0; i < UPPER_KEYS.length; i++) {

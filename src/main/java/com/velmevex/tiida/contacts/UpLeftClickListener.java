@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates a click to the owning keyboard's case toggle.
  */
-class RightPageClickListener implements View.OnClickListener {
+class UpLeftClickListener implements View.OnClickListener {
 	final KeyboardFragment owner;
 
-	RightPageClickListener(KeyboardFragment fragment) {
+	UpLeftClickListener(KeyboardFragment fragment) {
 		this.owner = fragment;
 	}
 

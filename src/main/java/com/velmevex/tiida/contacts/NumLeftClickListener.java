@@ -3,12 +3,12 @@ package com.velmevex.tiida.contacts;
 import android.view.View;
 
 /**
- * Same action as LeftPageClickListener: toggles symbols on the owning keyboard.
+ * Same action as NumRightClickListener: toggles symbols on the owning keyboard.
  */
-class LeftPageAltClickListener implements View.OnClickListener {
+class NumLeftClickListener implements View.OnClickListener {
 	final KeyboardFragment owner ;
 
-	LeftPageAltClickListener(KeyboardFragment fragment) {
+	NumLeftClickListener(KeyboardFragment fragment) {
 		this.owner = fragment;
 	}
 

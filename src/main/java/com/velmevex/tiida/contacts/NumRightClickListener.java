@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates a click to the owning keyboard's symbol toggle.
  */
-class LeftPageClickListener implements View.OnClickListener {
+class NumRightClickListener implements View.OnClickListener {
 	final KeyboardFragment owner;
 
-	LeftPageClickListener(KeyboardFragment fragment) {
+	NumRightClickListener(KeyboardFragment fragment) {
 		this.owner = fragment;
 	}
 

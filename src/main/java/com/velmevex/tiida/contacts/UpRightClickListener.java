@@ -3,12 +3,12 @@ package com.velmevex.tiida.contacts;
 import android.view.View;
 
 /**
- * Same action as RightPageClickListener: toggles case on the owning keyboard.
+ * Same action as UpLeftClickListener: toggles case on the owning keyboard.
  */
-class RightPageAltClickListener implements View.OnClickListener {
+class UpRightClickListener implements View.OnClickListener {
 	final KeyboardFragment owner;
 
-	RightPageAltClickListener(KeyboardFragment fragment) {
+	UpRightClickListener(KeyboardFragment fragment) {
 		this.owner = fragment;
 	}
 
