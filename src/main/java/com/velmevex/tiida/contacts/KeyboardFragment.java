@@ -110,7 +110,7 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		// Example: heightPixels 800 and scaledDensity 2.0 give unitSize 1400, key text 25.2, large
 		// 30.8 and small 19.6.
 		unitSize = 3.5f * metrics.heightPixels / metrics.scaledDensity;
-		float f = 0.018f * unitSize;
+		float keyTextSize = 0.018f * unitSize;
 		largeTextSize = 0.022f * unitSize;
 		smallTextSize = 0.014f * unitSize;
 		inputField = (EditText) view.findViewById(ViewIds.text);
@@ -131,10 +131,10 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		keyButtons[8] = (Button) view.findViewById(ViewIds.o);
 		keyButtons[9] = (Button) view.findViewById(ViewIds.p);
 
-		Button button = (Button) view.findViewById(ViewIds.erase);
-		button.setOnClickListener(new EraseClickListener(this));
+		Button eraseButton = (Button) view.findViewById(ViewIds.erase);
+		eraseButton.setOnClickListener(new EraseClickListener(this));
 		// A tap deletes one character and a long press clears the whole buffer.
-		button.setOnLongClickListener(this);
+		eraseButton.setOnLongClickListener(this);
 
 		keyButtons[10] = (Button) view.findViewById(ViewIds.a);
 		keyButtons[11] = (Button) view.findViewById(ViewIds.s);
@@ -145,9 +145,9 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		keyButtons[16] = (Button) view.findViewById(ViewIds.j);
 		keyButtons[17] = (Button) view.findViewById(ViewIds.k);
 		keyButtons[18] = (Button) view.findViewById(ViewIds.l);
-		Button button2 = (Button) view.findViewById(ViewIds.confirm);
-		button2.setTextSize(f);
-		button2.setOnClickListener(new SearchTextClickListener(this));
+		Button confirmButton = (Button) view.findViewById(ViewIds.confirm);
+		confirmButton.setTextSize(keyTextSize);
+		confirmButton.setOnClickListener(new SearchTextClickListener(this));
 		((Button) view.findViewById(ViewIds.upleft))
 				.setOnClickListener(new UpLeftClickListener(this));
 
@@ -158,38 +158,38 @@ public class KeyboardFragment extends Fragment implements View.OnLongClickListen
 		keyButtons[23] = (Button) view.findViewById(ViewIds.b);
 		keyButtons[24] = (Button) view.findViewById(ViewIds.n);
 		keyButtons[25] = (Button) view.findViewById(ViewIds.m);
-		Button button4 = (Button) view.findViewById(ViewIds.comma);
-		button4.setTextSize(f);
-		button4.setOnClickListener(new CommaClickListener(this));
+		Button commaButton = (Button) view.findViewById(ViewIds.comma);
+		commaButton.setTextSize(keyTextSize);
+		commaButton.setOnClickListener(new CommaClickListener(this));
 		((Button) view.findViewById(ViewIds.upright))
 				.setOnClickListener(new UpRightClickListener(this));
 		numLeftButton = (Button) view.findViewById(ViewIds.numleft);
-		numLeftButton.setTextSize(f);
+		numLeftButton.setTextSize(keyTextSize);
 		numLeftButton.setOnClickListener(new NumLeftClickListener(this));
 
-		Button button5 = (Button) view.findViewById(ViewIds.underline);
-		button5.setTextSize(f);
-		button5.setOnClickListener(new UnderscoreKeyListener(this));
-		Button button6 = (Button) view.findViewById(ViewIds.sub);
-		button6.setTextSize(f);
-		button6.setOnClickListener(new DashKeyListener(this));
-		ImageButton button7 = (ImageButton) view.findViewById(ViewIds.space);
-		button6.setTextSize(f);
-		button7.setOnClickListener(new SpaceKeyListener(this));
-		Button button8 = (Button) view.findViewById(ViewIds.dot);
-		button8.setTextSize(f);
-		button8.setOnClickListener(new DotClickListener(this));
-		Button button9 = (Button) view.findViewById(ViewIds.mail);
-		button9.setText("@");
-		button9.setTextSize(f);
-		button9.setOnClickListener(new AtClickListener(this));
+		Button underlineButton = (Button) view.findViewById(ViewIds.underline);
+		underlineButton.setTextSize(keyTextSize);
+		underlineButton.setOnClickListener(new UnderscoreKeyListener(this));
+		Button dashButton = (Button) view.findViewById(ViewIds.sub);
+		dashButton.setTextSize(keyTextSize);
+		dashButton.setOnClickListener(new DashKeyListener(this));
+		ImageButton spaceButton = (ImageButton) view.findViewById(ViewIds.space);
+		dashButton.setTextSize(keyTextSize);
+		spaceButton.setOnClickListener(new SpaceKeyListener(this));
+		Button dotButton = (Button) view.findViewById(ViewIds.dot);
+		dotButton.setTextSize(keyTextSize);
+		dotButton.setOnClickListener(new DotClickListener(this));
+		Button mailButton = (Button) view.findViewById(ViewIds.mail);
+		mailButton.setText("@");
+		mailButton.setTextSize(keyTextSize);
+		mailButton.setOnClickListener(new AtClickListener(this));
 		numRightButton = (Button) view.findViewById(ViewIds.numright);
-		numRightButton.setTextSize(f);
+		numRightButton.setTextSize(keyTextSize);
 		numRightButton.setOnClickListener(new NumRightClickListener(this));
 
 		// Each listener keeps only its index, so relabeling the keys needs no new listeners.
 		for (int i = 0; i < UPPER_KEYS.length; i++) {
-			keyButtons[i].setTextSize(f);
+			keyButtons[i].setTextSize(keyTextSize);
 			keyButtons[i].setText(String.valueOf(UPPER_KEYS[i]));
 			keyButtons[i].setOnClickListener(new LetterClickListener(this, i));
 		}
