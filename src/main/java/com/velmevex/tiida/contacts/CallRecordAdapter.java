@@ -3,6 +3,7 @@ package com.velmevex.tiida.contacts;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,20 +79,20 @@ public class CallRecordAdapter extends CursorAdapter {
 
     /**
      * Writes the selection flag that bindView reads back to pick the icon, so it must run before
-     * bindView. -1 is opaque white.
+     * bindView.
      */
     private void applyItemStyle(View item, boolean press) {
         if (press) {
             item.findViewById(ViewIds.bg_record_item).setBackgroundDrawable(itemBgPressed);
-            ((TextView) item.findViewById(ViewIds.call_name)).setTextColor(0xff000000);
-            ((TextView) item.findViewById(ViewIds.call_number)).setTextColor(0xff000000);
-            ((TextView) item.findViewById(ViewIds.call_date)).setTextColor(0xff000000);
+            ((TextView) item.findViewById(ViewIds.call_name)).setTextColor(Color.BLACK);
+            ((TextView) item.findViewById(ViewIds.call_number)).setTextColor(Color.BLACK);
+            ((TextView) item.findViewById(ViewIds.call_date)).setTextColor(Color.BLACK);
             ((TextView) item.findViewById(ViewIds.call_selected)).setText("true");
         } else {
             item.findViewById(ViewIds.bg_record_item).setBackgroundDrawable(itemBgNormal);
-            ((TextView) item.findViewById(ViewIds.call_name)).setTextColor(-1);
-            ((TextView) item.findViewById(ViewIds.call_number)).setTextColor(-1);
-            ((TextView) item.findViewById(ViewIds.call_date)).setTextColor(-1);
+            ((TextView) item.findViewById(ViewIds.call_name)).setTextColor(Color.WHITE);
+            ((TextView) item.findViewById(ViewIds.call_number)).setTextColor(Color.WHITE);
+            ((TextView) item.findViewById(ViewIds.call_date)).setTextColor(Color.WHITE);
             ((TextView) item.findViewById(ViewIds.call_selected)).setText("false");
         }
     }
