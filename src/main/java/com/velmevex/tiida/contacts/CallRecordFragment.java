@@ -48,20 +48,20 @@ public class CallRecordFragment extends Fragment {
 
     public Cursor queryAllCalls() {
         // Newest calls first.
-        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, null, null, " date desc");
+        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, null, null, sortOrder);
     }
 
     public Cursor queryIncomingCalls() {
-        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, "type=1", null, " date desc");
+        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, "type=1", null, sortOrder);
     }
 
     public Cursor queryOutgoingCalls() {
-        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, "type=2", null, " date desc");
+        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, "type=2", null, sortOrder);
     }
 
     public Cursor queryMissedCalls() {
         // Every type other than 1 (incoming) and 2 (outgoing) counts as missed here.
-        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, "type<>1 and type<>2", null, " date desc");
+        return context.getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, projection, "type<>1 and type<>2", null, sortOrder);
     }
 
     public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
