@@ -245,10 +245,10 @@ public class ContactListFragment extends Fragment {
         // context was set in onCreate, which runs before this.
         adapter = new ContactsAdapter(this, context, null, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         listView.setAdapter(adapter);
-        final float d0 = baseTextSize * 0.022f;
-        ((TextView) contentView.findViewById(ViewIds.title_view)).setTextSize(d0);
+        final float labelTextSize = baseTextSize * 0.022f;
+        ((TextView) contentView.findViewById(ViewIds.title_view)).setTextSize(labelTextSize);
         TextView emptyView = (TextView) contentView.findViewById(ViewIds.list_empty_view);
-        emptyView.setTextSize(d0);
+        emptyView.setTextSize(labelTextSize);
         listView.setEmptyView(emptyView);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new ContactItemClickListener(this));
