@@ -285,7 +285,7 @@ public class ActivityContacts extends FragmentActivity implements View.OnClickLi
 		typedArray.recycle();
     	// Mode must be set before any click or back key reaches onClick or handleBack.
     	this.mode = 1 ;
-    	// Three worker threads run the records loading tasks started by setMode and
+    	// Three worker threads run the call record and contact loading tasks started by setMode and
     	// showContactListFragment.
     	this.workerExecutor = Executors.newFixedThreadPool(3) ;
 		this.handler = new ContactsHandler(this) ;
