@@ -1,17 +1,17 @@
 package com.velmevex.tiida.contacts;
 
-class LoadContactsTask implements Runnable {
+class FilterContactsTask implements Runnable {
 
     final ActivityContacts contacts;
 
-    LoadContactsTask(ActivityContacts contacts) {
+    FilterContactsTask(ActivityContacts contacts) {
         this.contacts = contacts;
     }
 
     public void run() {
         // The result is picked up through message 2, which the handler applies with true instead
         // of false.
-        contacts.callCursor = contacts.recordsFragment.queryByFilter(contacts.searchText);
+        contacts.loadedCursor = contacts.contactListFragment.queryByFilter(contacts.searchText);
         if (contacts.handler != null)
             contacts.handler.sendEmptyMessage(2);
     }

@@ -3,19 +3,19 @@ package com.velmevex.tiida.contacts;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-class ContactsChangeObserver extends ContentObserver {
+class CallLogObserver extends ContentObserver {
 
     final ActivityContacts contacts;
 
-    ContactsChangeObserver(ActivityContacts contacts, Handler handler) {
+    CallLogObserver(ActivityContacts contacts, Handler handler) {
         super(handler);
         this.contacts = contacts;
     }
 
     public void onChange(boolean selfChange) {
-        // Every change, self-triggered or not, queues updateStateRunnable on the worker rather
+        // Every change, self-triggered or not, queues loadCallRecordsRunnable on the worker rather
         // than on the handler thread.
-        contacts.workerExecutor.execute(contacts.updateStateRunnable);
+        contacts.workerExecutor.execute(contacts.loadCallRecordsRunnable);
     }
 
 }
